@@ -1,0 +1,80 @@
+package com.app.aspivendor.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.aspivendor.R;
+import com.app.aspivendor.util.RoundedImageView;
+
+/**
+ * Fills each bound field of the activity from the views under source, and unbind releases them.
+ */
+public class CommentsActivity_ViewBinding implements Unbinder {
+    private CommentsActivity target;
+
+    @UiThread
+    public CommentsActivity_ViewBinding(CommentsActivity target) {
+        // Uses the window's decor view as root, so lookups cover the whole window.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CommentsActivity_ViewBinding(CommentsActivity target, View source) {
+        this.target = target;
+
+        // Throws if the id is missing or has another type; the quoted text names the field in that
+        // error.
+        target.send = Utils.findRequiredViewAsType(source, R.id.send, "field 'send'", TextView.class);
+        target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", EditText.class);
+        target.relativelayoit = Utils.findRequiredViewAsType(source, R.id.relativelayoit, "field 'relativelayoit'", RelativeLayout.class);
+        target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", RelativeLayout.class);
+        target.proimg = Utils.findRequiredViewAsType(source, R.id.proimg, "field 'proimg'", RoundedImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.question = Utils.findRequiredViewAsType(source, R.id.question, "field 'question'", TextView.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", CardView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
+        target.norecord = Utils.findRequiredViewAsType(source, R.id.norecord, "field 'norecord'", TextView.class);
+        target.activityComments = Utils.findRequiredViewAsType(source, R.id.activity_comments, "field 'activityComments'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CommentsActivity target = this.target;
+        // A second unbind fails here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared first, so any later unbind call throws.
+        this.target = null;
+
+        // Nulling the fields drops the activity's references to these views.
+        target.send = null;
+        target.comment = null;
+        target.relativelayoit = null;
+        target.bottom = null;
+        target.proimg = null;
+        target.name = null;
+        target.title = null;
+        target.question = null;
+        target.header = null;
+        target.mRecyclerView = null;
+        target.pb = null;
+        target.norecord = null;
+        target.activityComments = null;
+        target.toolbar = null;
+    }
+}

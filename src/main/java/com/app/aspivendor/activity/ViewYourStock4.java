@@ -1,0 +1,239 @@
+package com.app.aspivendor.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.app.aspivendor.R;
+import com.app.aspivendor.adapter.AdapterUserPostStockList4;
+import com.app.aspivendor.api.Adapterinterface;
+import com.app.aspivendor.api.ApiResponse;
+import com.app.aspivendor.appcontroller.AppPreference;
+import com.app.aspivendor.model.VendorStockViewerAll;
+import com.app.aspivendor.util.Alerts;
+import com.app.aspivendor.util.CommonAsyncTask;
+import com.app.aspivendor.util.ConnectionDetector;
+
+import java.util.List;
+
+public class ViewYourStock4 extends AppCompatActivity implements View.OnClickListener, ApiResponse, Adapterinterface {
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.mrecyclerstock)
+    RecyclerView mrecyclerstock;
+    @BindView(R.id.pb)
+    ProgressBar pb;
+    @BindView(R.id.list_empty)
+    LinearLayout listEmpty;
+    @BindView(R.id.tv_stock1)
+    TextView tv_stock1;
+    @BindView(R.id.tv_stock2)
+    TextView tv_stock2;
+    private Context context;
+    private RecyclerView.LayoutManager layoutUserPostStockList;
+    private AdapterUserPostStockList4 adapterUserPostStockList2;
+    private String user_id, mainCategory, prod_id;
+    private List<VendorStockViewerAll.UserClearStockViewerListBean> userPostStockViewerListBeen;
+    private List<VendorStockViewerAll.TimeRemainsListBean> userPostStockTimeRemainListBeen;
+    private int count = 0;
+
+    private int RoP = 0;
+    private String finalReward = "";
+    private String finalNoD = "";
+    private String pointsUpdatedOn = "";
+    public int earnToday = 0;
+
+    @NonNull
+    private Toolbar getToolbar() {
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            }
+        });
+        return toolbar;
+    }
+
+    private void getUserPostStockList() {
+        if (ConnectionDetector.isConnectingToInternet(context)) {
+            CommonAsyncTask commonAsyncTask = new CommonAsyncTask(context);
+            count = 2;
+            AppPreference.setPreference(context, "prodIcon", "silver");
+            commonAsyncTask.getUserPostListSilverAll(mainCategory, user_id, "userstocklist");
+        } else {
+            Alerts.okAlert(context, "No Internet Connection", "Connection Error");
+        }
+    }
+
+    private void getUserPostStockList2() {
+        if (ConnectionDetector.isConnectingToInternet(context)) {
+            CommonAsyncTask commonAsyncTask = new CommonAsyncTask(context);
+            count = 1;
+            AppPreference.setPreference(context, "prodIcon", "gold");
+            commonAsyncTask.getUserPostList(mainCategory, user_id, "userstocklist");
+        } else {
+            Alerts.okAlert(context, "No Internet Connection", "Connection Error");
+        }
+    }
+
+    @Override
+    public void getResponse(Object result, String urlType) {
+        String regIdUser = AppPreference.getPreference(context, "regidKey");
+        if (urlType.equals("userstocklistrenew")) {
+            if (count == 1) {
+                getUserPostStockList2();
+                RoP = RoP - 3;
+                earnToday = 0;
+                if (ConnectionDetector.isConnectingToInternet(context)) {
+                    finalReward = RoP + "";
+                    finalNoD = "0";
+                    CommonAsyncTask commonAsyncTask = new CommonAsyncTask(ViewYourStock4.this);
+                    commonAsyncTask.updateUserRewardPoints(finalReward, finalNoD, regIdUser, user_id, "updatepoints");
+                    commonAsyncTask.getUserPoints(user_id, "0", "3", "Get Gold Pack", finalReward, "Not Required", 0 + "", "insertpoints");
+                } else {
+                    Alerts.okAlert(context, "No Internet Connection", "Connection Error");
+                }
+            }
+            if (count == 2) {
+                getUserPostStockList();
+                RoP = RoP - 2;
+                earnToday = 0;
+                if (ConnectionDetector.isConnectingToInternet(context)) {
+                    finalReward = RoP + "";
+                    finalNoD = "0";
+                    CommonAsyncTask commonAsyncTask = new CommonAsyncTask(ViewYourStock4.this);
+                    commonAsyncTask.updateUserRewardPoints(finalReward, finalNoD, regIdUser, user_id, "updatepoints");
+                    commonAsyncTask.getUserPoints(user_id, "0", "2", "Get Silver Pack", finalReward, "Not Required", 0 + "", "insertpoints");
+                } else {
+                    Alerts.okAlert(context, "No Internet Connection", "Connection Error");
+                }
+            }
+            Alerts.okAlert(context, "Your product has been successfully renewed", "Renew Status");
+        }
+
+        if (urlType.equals("updatepoints")) {
+            AppPreference.setPreference(context, "rewardPoints", finalReward);
+            AppPreference.setPreference(context, "createdOn", pointsUpdatedOn);
+        }
+
+        if (urlType.equals("insertpoints")) {
+            AppPreference.setPreference(context, "rewardPoints", finalReward);
+            AppPreference.setPreference(context, "createdOn", pointsUpdatedOn);
+        }
+
+        if (urlType.equals("userstocklist")) {
+            if (ConnectionDetector.isConnectingToInternet(context)) {
+                VendorStockViewerAll vendorStockViewerAll = (VendorStockViewerAll) result;
+                userPostStockViewerListBeen = vendorStockViewerAll.getUserClearStockViewer();
+                userPostStockTimeRemainListBeen = vendorStockViewerAll.getTimeRemains();
+                if (userPostStockViewerListBeen != null) {
+                    layoutUserPostStockList = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
+                    mrecyclerstock.setLayoutManager(layoutUserPostStockList);
+                    adapterUserPostStockList2 = new AdapterUserPostStockList4(context, userPostStockViewerListBeen, userPostStockTimeRemainListBeen);
+                    mrecyclerstock.setAdapter(adapterUserPostStockList2);
+                    adapterUserPostStockList2.notifyDataSetChanged();
+                }
+            }
+        }
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+
+        switch (id) {
+            case R.id.tv_stock1:
+                mrecyclerstock.setAdapter(null);
+                getUserPostStockList2();
+                break;
+
+            case R.id.tv_stock2:
+                mrecyclerstock.setAdapter(null);
+                getUserPostStockList();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_view_your_stock4);
+        context = ViewYourStock4.this;
+        ButterKnife.bind(ViewYourStock4.this);
+        toolbar = getToolbar();
+        user_id = AppPreference.getPreference(context, "userid");
+        mainCategory = getIntent().getStringExtra("maincat");
+
+        tv_stock1.setOnClickListener(this);
+        tv_stock2.setOnClickListener(this);
+
+        getUserPostStockList2();
+
+        String rewardPoints = AppPreference.getPreference(context, "rewardPoints");
+
+        try {
+            RoP = Integer.parseInt(rewardPoints);
+
+        } catch (NumberFormatException nfe) {
+            RoP = 0;
+        }
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int i = item.getItemId();
+        if (i == android.R.id.home) {
+            finish();
+            super.onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void sendcallback(int position, String buttonViewClicked) {
+        if (buttonViewClicked.equals("getrenew")) {
+            prod_id = userPostStockViewerListBeen.get(position).getId();
+            if (count == 1) {
+                CommonAsyncTask commonAsyncTask = new CommonAsyncTask(context);
+                commonAsyncTask.getUserPostListRenew(mainCategory, user_id, prod_id, "userstocklistrenew");
+            }
+            if (count == 2) {
+                CommonAsyncTask commonAsyncTask = new CommonAsyncTask(context);
+                commonAsyncTask.getUserPostListSilverAllRenew(mainCategory, user_id, prod_id, "userstocklistrenew");
+            }
+
+        }
+
+        if (buttonViewClicked.equals("getcall1")) {
+
+        }
+
+        if (buttonViewClicked.equals("getcall2")) {
+
+        }
+    }
+}

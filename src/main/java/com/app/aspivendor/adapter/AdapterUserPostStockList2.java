@@ -1,0 +1,168 @@
+package com.app.aspivendor.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.aspivendor.R;
+import com.app.aspivendor.api.Adapterinterface;
+import com.app.aspivendor.appcontroller.AppPreference;
+import com.app.aspivendor.model.VendorStockViewerAll;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Shows vehicle-style stock rows with type, brand and model, colour, year and distance travelled.
+ * Renew and call taps go back to the hosting context.
+ */
+public class AdapterUserPostStockList2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final int VIEW_ITEM = 1;
+    private final int VIEW_PROG = 0;
+    protected Context context;
+    protected List<VendorStockViewerAll.UserClearStockViewerListBean> productList;
+    protected List<VendorStockViewerAll.TimeRemainsListBean> timeRemainList;
+    protected String userId;
+    protected String membershipTier;
+    private Adapterinterface listener3;
+
+    /**
+     * Both lists are read at the same position, so timeRemainList must be at least as long as
+     * productList. The context must implement Adapterinterface, or the cast throws
+     * ClassCastException.
+     */
+    public AdapterUserPostStockList2(Context context, List<VendorStockViewerAll.UserClearStockViewerListBean> productList,
+                                     List<VendorStockViewerAll.TimeRemainsListBean> timeRemainList) {
+        this.context = context;
+        this.listener3 = (Adapterinterface) context;
+        this.productList = productList;
+        this.timeRemainList = timeRemainList;
+        userId = AppPreference.getPreference(context, "userid");
+        // The tier is read once here; changing the preference later only shows in a newly created
+        // adapter.
+        membershipTier = AppPreference.getPreference(context, "prodIcon");
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return productList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+
+        // onCreateViewHolder only ever creates AdapterViewHolder, so this branch runs for every
+        // row.
+        if (holder instanceof AdapterViewHolder) {
+
+            //load images
+            String cardImageUrl1 = "https://www.stockapp.example/web/uploads/vendor/" + productList.get(position).getProductImage();
+            String cardImageUrl2 = productList.get(position).getProductImage();
+            // A case-insensitive match on "gold" shows the gold icon; any other value shows the
+            // silver icon.
+            if (membershipTier.equalsIgnoreCase("gold")) {
+                ((AdapterViewHolder) holder).goldIcon.setVisibility(View.VISIBLE);
+                ((AdapterViewHolder) holder).silverIcon.setVisibility(View.GONE);
+            } else {
+                ((AdapterViewHolder) holder).goldIcon.setVisibility(View.GONE);
+                ((AdapterViewHolder) holder).silverIcon.setVisibility(View.VISIBLE);
+            }
+
+            ((AdapterViewHolder) holder).productType.setText(productList.get(position).getType());
+            ((AdapterViewHolder) holder).pricePerPieces.setText(productList.get(position).getPricePerPieces());
+            ((AdapterViewHolder) holder).brandModel.setText(productList.get(position).getBrand() + "/" + productList.get(position).getModel());
+            ((AdapterViewHolder) holder).color.setText(productList.get(position).getColor());
+            ((AdapterViewHolder) holder).yearText.setText(productList.get(position).getYearmanufactur());
+
+            // A null t_remain leaves the time text and renew button as they were. Otherwise the
+            // value must parse as an integer: "10" gives "10 hours." with renew hidden, and "-1"
+            // gives "-1 hours." with renew visible. Zero keeps renew hidden.
+            if (timeRemainList.get(position).getT_remain() != null) {
+                ((AdapterViewHolder) holder).timeRemainText.setText(timeRemainList.get(position).getT_remain() + " hours.");
+                if (Integer.parseInt(timeRemainList.get(position).getT_remain()) < 0) {
+                    ((AdapterViewHolder) holder).renewButton.setVisibility(View.VISIBLE);
+                } else {
+                    ((AdapterViewHolder) holder).renewButton.setVisibility(View.GONE);
+                }
+            }
+            ((AdapterViewHolder) holder).discountText.setText("" + productList.get(position).getDiscount());
+            ((AdapterViewHolder) holder).kmTravelText.setText(productList.get(position).getKmtravel());
+
+            // The product placeholder covers both the loading period and a failed fetch.
+            Picasso.with(context).load(cardImageUrl1)
+                    .placeholder(R.drawable.product_placeholder)   // optional
+                    .error(R.drawable.product_placeholder)      // optional
+                    .into(((AdapterViewHolder) holder).productImage);
+
+
+            ((AdapterViewHolder) holder).renewButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The action strings "getrenew", "getcall1" and "getcall2" tell the listener
+                    // which control was tapped at this position.
+                    listener3.sendcallback(position, "getrenew");
+                }
+            });
+
+            ((AdapterViewHolder) holder).callButton1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    listener3.sendcallback(position, "getcall1");
+                }
+            });
+            ((AdapterViewHolder) holder).callButton2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    listener3.sendcallback(position, "getcall2");
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.user_post_stock_list2, viewGroup, false);
+        return new AdapterViewHolder(itemView);
+    }
+
+    protected class AdapterViewHolder extends RecyclerView.ViewHolder {
+        protected ImageView productImage, callButton1, callButton2, goldIcon, silverIcon;
+        protected LinearLayout rowLayout;
+        protected TextView productType, pricePerPieces, brandModel, color, timeRemainText, discountText;
+        protected TextView kmTravelText, yearText;
+        protected TextView renewButton;
+
+        public AdapterViewHolder(View view) {
+            super(view);
+            productImage = (ImageView) view.findViewById(R.id.img_product2);
+            callButton1 = (ImageView) view.findViewById(R.id.showCall1);
+            callButton2 = (ImageView) view.findViewById(R.id.showCall2);
+            goldIcon = (ImageView) view.findViewById(R.id.showIcon);
+            silverIcon = (ImageView) view.findViewById(R.id.showIcon2);
+            rowLayout = (LinearLayout) view.findViewById(R.id.ll_row2);
+
+            productType = (TextView) view.findViewById(R.id.txt_input1);
+            pricePerPieces = (TextView) view.findViewById(R.id.txt_input2);
+            // In this layout txt_input3 holds brand and model joined by a slash, txt_input4 the
+            // colour, and txt_input8 the year.
+            brandModel = (TextView) view.findViewById(R.id.txt_input3);
+            color = (TextView) view.findViewById(R.id.txt_input4);
+            timeRemainText = (TextView) view.findViewById(R.id.txt_input5);
+            discountText = (TextView) view.findViewById(R.id.txt_input6);
+            kmTravelText = (TextView) view.findViewById(R.id.txt_input7);
+            yearText = (TextView) view.findViewById(R.id.txt_input8);
+
+            renewButton = (TextView) view.findViewById(R.id.btn_renew);
+        }
+    }
+}
