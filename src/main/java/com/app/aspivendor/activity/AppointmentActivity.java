@@ -85,7 +85,7 @@ public class AppointmentActivity extends AppCompatActivity implements ApiRespons
 
     private void setHashMap(int id) {
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            new CommonAsyncTask(AppointmentActivity.this, context, pb, 1, "").getAppintmentList(id, user_id, String.valueOf(count));
+            new CommonAsyncTask(AppointmentActivity.this, this, pb, 1, "").getAppintmentList(id, user_id, String.valueOf(count));
         } else {
             Alerts.okAlert(context, "No Internet Connection", "Connection Error");
         }

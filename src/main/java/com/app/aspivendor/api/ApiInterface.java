@@ -392,6 +392,10 @@ public interface ApiInterface {
                                                 @Query("Offset") String offset
     );
 
+    @FormUrlEncoded
+    @POST("api/user/Appointment/UpdateVendorAppointmentStatusInfo")
+    Call<DataForAppointmentList> updateVendorAppointmentListStatus(@Field("VendorId") String VendorId);
+
     @GET("api/user/Appointment/VendorAppointmentStatus")
     Call<DataForAppointmentList> getAppointmebtStatus(@Query("VendorId") String VendorId,
                                                 @Query("Offset") String offset

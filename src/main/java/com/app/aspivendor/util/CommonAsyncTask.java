@@ -254,9 +254,9 @@ public class CommonAsyncTask {
                                 String email, String countrycode,String mobile,
                                 String gst, String emailverificationcode, String username,
                                 String password,String confirmPassword,String specialId,
-                                String country,String state, String city,String tag ) {
+                                String country,String state, String city,String deviceType,String tag ) {
         pd.show();
-        mService.registration(vendorType,packagetype,fullname,companyname,address,pincode,email,countrycode,mobile, gst,emailverificationcode,username,password,confirmPassword,specialId,country,state,city).enqueue(new Callback<DataAfterLogin>() {
+        mService.registration(vendorType,packagetype,fullname,companyname,address,pincode,email,countrycode,mobile, gst,emailverificationcode,username,password,confirmPassword,specialId,country,state,city,deviceType).enqueue(new Callback<DataAfterLogin>() {
             @Override
             public void onResponse(Call<DataAfterLogin> call, Response<DataAfterLogin> response) {
                 pd.dismiss();

@@ -1,0 +1,224 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+/**
+ * Replacement for the vendor app's backend, which cannot be had here. A small working server on
+ * this machine's loopback: plain HTTP, the paths of the app's ApiInterface, JSON keys named as the
+ * app's model fields. Data lives in memory, seeded at start from seed.json beside this file; what
+ * the app sends is stored and answered from.
+ * <p>
+ * Run alone: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=backend.BackendServer}
+ * (port 8089, as the app's base_url setting says, or the first argument).
+ */
+public class BackendServer {
+
+    static final String SEED = "stubs/server/seed.json";
+    private static final Gson GSON = new Gson();
+    private static final Random RANDOM = new Random();
+    private static final Map<String, Function<Map<String, String>, JsonObject>> ROUTES = new HashMap<>();
+    private static HttpServer server;
+    private static JsonObject db;
+
+    static {
+        ROUTES.put("apivendorlogin/vendorlogin", BackendServer::login);
+        ROUTES.put("apivendorlogin/forgetpassword", BackendServer::forgetPassword);
+        ROUTES.put("apivendorlogin/changepassword", BackendServer::changePassword);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        start(port);
+        System.out.println("Backend listening on http://127.0.0.1:" + port + "/");
+    }
+
+    /**
+     * Starts the server once on the port and puts back the seeded data.
+     */
+    public static synchronized void start(int port) throws IOException {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            server.createContext("/", BackendServer::handle);
+            server.setExecutor(Executors.newSingleThreadExecutor());
+            server.start();
+        }
+        try (Reader seed = Files.newBufferedReader(Paths.get(SEED))) {
+            db = GSON.fromJson(seed, JsonObject.class);
+        }
+    }
+
+    /**
+     * The first stored record of a collection whose key has that value, or null.
+     */
+    public static synchronized JsonObject find(String collection, String key, String value) {
+        for (JsonElement e : db.getAsJsonArray(collection)) {
+            if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+(api/)?|/+$", "").toLowerCase();
+        Function<Map<String, String>, JsonObject> route = ROUTES.get(path);
+        JsonObject reply;
+        int code = 200;
+        if (route == null) {
+            code = 404;
+            reply = reply(0, "Not found");
+        } else {
+            Map<String, String> params = params(exchange);
+            synchronized (BackendServer.class) {
+                reply = route.apply(params);
+            }
+        }
+        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /**
+     * The query and the form body as one map, keys trimmed (the app sends " country_code").
+     */
+    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        addForm(params, exchange.getRequestURI().getRawQuery());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            addForm(params, new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+        }
+        return params;
+    }
+
+    private static void addForm(Map<String, String> params, String form) throws IOException {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            String[] kv = pair.split("=", 2);
+            params.put(URLDecoder.decode(kv[0], "UTF-8").trim(), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+
+    // ---- replies and records
+
+    static JsonObject reply(int status, String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", status);
+        reply.addProperty("msg", msg);
+        return reply;
+    }
+
+    static String str(JsonObject record, String key) {
+        JsonElement value = record.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    static String p(Map<String, String> params, String key) {
+        return params.getOrDefault(key, "");
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static String otp() {
+        return String.valueOf(1000 + RANDOM.nextInt(9000));
+    }
+
+    // ---- vendors
+
+    /**
+     * The vendor that signs in with this user name: an e-mail, or the country code and the mobile.
+     */
+    private static JsonObject vendorByLogin(String username) {
+        for (JsonElement e : db.getAsJsonArray("vendors")) {
+            JsonObject v = e.getAsJsonObject();
+            if (username.contains("@") ? username.equalsIgnoreCase(str(v, "Email"))
+                    : username.equals(str(v, "country_code") + str(v, "Mobile"))) return v;
+        }
+        return null;
+    }
+
+    /**
+     * The reply with the vendor record as the app reads it: everything but the secrets.
+     */
+    private static JsonObject withVendor(JsonObject reply, JsonObject vendor) {
+        JsonObject info = vendor.deepCopy();
+        info.remove("password");
+        info.remove("resetOtp");
+        reply.add("vendor_info", info);
+        return reply;
+    }
+
+    private static JsonObject login(Map<String, String> p) {
+        JsonObject v = vendorByLogin(p(p, "username"));
+        if (v == null || !p(p, "password").equals(str(v, "password"))) {
+            return reply(0, "Invalid username or password");
+        }
+        return withVendor(reply(1, "Login successfully"), v);
+    }
+
+    /**
+     * Sends (here: prints) an OTP for resetting the password and keeps it on the vendor.
+     */
+    private static JsonObject forgetPassword(Map<String, String> p) {
+        JsonObject v = vendorByLogin(p(p, "username"));
+        if (v == null) return reply(0, "User not registered");
+        String otp = otp();
+        v.addProperty("resetOtp", otp);
+        System.out.println("OTP for " + p(p, "username") + ": " + otp);
+        JsonObject reply = withVendor(reply(1, "OTP sent"), v);
+        reply.addProperty("otp", otp);
+        return reply;
+    }
+
+    /**
+     * A vendor with a pending reset OTP names itself by its login id in old_password; otherwise
+     * old_password must be the password of the vendor Id.
+     */
+    private static JsonObject changePassword(Map<String, String> p) {
+        if (p(p, "new_password").isEmpty()) return reply(0, "Enter a new password");
+        JsonObject v = vendorByLogin(p(p, "old_password"));
+        if (v == null || str(v, "resetOtp").isEmpty()) {
+            v = find("vendors", "Id", p(p, "Id"));
+            if (v == null || !p(p, "old_password").equals(str(v, "password"))) {
+                return reply(0, "Old password does not match");
+            }
+        }
+        v.addProperty("password", p(p, "new_password"));
+        v.remove("resetOtp");
+        return reply(1, "Password changed successfully");
+    }
+}
