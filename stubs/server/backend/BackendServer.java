@@ -48,6 +48,13 @@ public class BackendServer {
         ROUTES.put("apivendorlogin/vendorlogin", BackendServer::login);
         ROUTES.put("apivendorlogin/forgetpassword", BackendServer::forgetPassword);
         ROUTES.put("apivendorlogin/changepassword", BackendServer::changePassword);
+        ROUTES.put("apivendorlogin/countrylist", p -> list(1, "country_names", "countries"));
+        ROUTES.put("apivendorlogin/countrycodes", p -> list(0, "country_codes", "countryCodes"));
+        ROUTES.put("apivendorlogin/vendortype", p -> list(1, "vendor_types", "vendorTypes"));
+        ROUTES.put("apivendorlogin/verifyregisterotp", BackendServer::verifyRegisterOtp);
+        ROUTES.put("apivendorlogin/vendorregistration", BackendServer::register);
+        ROUTES.put("apivendorlogin/updateuserpoints", BackendServer::updatePoints);
+        ROUTES.put("apivendorlogin/userpoints", BackendServer::addPoints);
     }
 
     public static void main(String[] args) throws IOException {
@@ -153,8 +160,28 @@ public class BackendServer {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    static String today(int plusDays) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + plusDays * 86400000L));
+    }
+
     static String otp() {
         return String.valueOf(1000 + RANDOM.nextInt(9000));
+    }
+
+    /**
+     * A seeded list under the key that the app's model reads (CountryCodes answers 0 for success,
+     * as its caller reads it).
+     */
+    private static JsonObject list(int status, String key, String collection) {
+        JsonObject reply = reply(status, "Success");
+        reply.add(key, db.getAsJsonArray(collection));
+        return reply;
+    }
+
+    static String nextId(JsonArray records, String key) {
+        int max = 0;
+        for (JsonElement e : records) max = Math.max(max, Integer.parseInt(str(e.getAsJsonObject(), key)));
+        return String.valueOf(max + 1);
     }
 
     // ---- vendors
@@ -180,6 +207,14 @@ public class BackendServer {
         info.remove("resetOtp");
         reply.add("vendor_info", info);
         return reply;
+    }
+
+    /**
+     * The vendor registered with this e-mail (when one is given) or this mobile, or null.
+     */
+    private static JsonObject registered(String email, String countryCode, String mobile) {
+        JsonObject v = email.isEmpty() ? null : vendorByLogin(email);
+        return v != null ? v : vendorByLogin(countryCode + mobile);
     }
 
     private static JsonObject login(Map<String, String> p) {
@@ -220,5 +255,75 @@ public class BackendServer {
         v.addProperty("password", p(p, "new_password"));
         v.remove("resetOtp");
         return reply(1, "Password changed successfully");
+    }
+
+    /**
+     * An already registered vendor gets status 0 with its record (the Google sign-in path signs
+     * it in with that); a new one an OTP, kept against its mobile and printed (no SMS here).
+     */
+    private static JsonObject verifyRegisterOtp(Map<String, String> p) {
+        JsonObject v = registered(p(p, "email"), p(p, "country_code"), p(p, "mobile_no"));
+        if (v != null) return withVendor(reply(0, "Mobile number or email already registered"), v);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("mobile", p(p, "mobile_no"));
+        sent.addProperty("email", p(p, "email"));
+        sent.addProperty("OTP", otp());
+        db.getAsJsonArray("otps").add(sent);
+        System.out.println("OTP for " + p(p, "country_code") + p(p, "mobile_no") + ": " + str(sent, "OTP"));
+        JsonObject reply = reply(1, "OTP sent");
+        reply.addProperty("OTP", Integer.parseInt(str(sent, "OTP")));
+        return reply;
+    }
+
+    private static JsonObject register(Map<String, String> p) {
+        if (p(p, "mobile").isEmpty() && p(p, "email").isEmpty()) return reply(0, "Enter a mobile number or an e-mail");
+        if (registered(p(p, "email"), p(p, "country-code"), p(p, "mobile")) != null) {
+            return reply(0, "Mobile number or email already registered");
+        }
+        JsonArray vendors = db.getAsJsonArray("vendors");
+        JsonObject v = new JsonObject();
+        v.addProperty("Id", nextId(vendors, "Id"));
+        String[][] fields = {{"FullName", "fullname"}, {"companyname", "companyname"}, {"vendorType", "vendor_type"},
+                {"Email", "email"}, {"country_code", "country-code"}, {"Mobile", "mobile"}, {"Address", "address"},
+                {"City", "city"}, {"State", "state"}, {"country", "country"}, {"Pincode", "pincode"}, {"gst", "gst"},
+                {"Latitude", "latitude"}, {"Longitude", "longitude"}, {"password", "password"},
+                {"referral_code", "referral_code"}, {"DeviceId", "DeviceId"}, {"DeviceToken", "DeviceToken"},
+                {"DeviceType", "DeviceType"}};
+        for (String[] f : fields) v.addProperty(f[0], p(p, f[1]));
+        JsonObject defaults = db.getAsJsonObject("newVendor");
+        for (String key : defaults.keySet()) v.add(key, defaults.get(key));
+        v.addProperty("ValidTill", today(30));
+        v.addProperty("CreatedOn", now());
+        v.addProperty("pointsCreatedOn", now());
+        vendors.add(v);
+        return withVendor(reply(1, "Registration successful"), v);
+    }
+
+    /**
+     * Sets the vendor's balance, as the app computed it.
+     */
+    private static JsonObject updatePoints(Map<String, String> p) {
+        JsonObject v = find("vendors", "Id", p(p, "userId"));
+        if (v == null) return reply(0, "Vendor not found");
+        v.addProperty("points", p(p, "points"));
+        v.addProperty("nodactive", p(p, "nodactive"));
+        v.addProperty("pointsCreatedOn", now());
+        return withVendor(reply(1, "Points updated"), v);
+    }
+
+    /**
+     * Adds a row to the vendor's ledger of credits and debits.
+     */
+    private static JsonObject addPoints(Map<String, String> p) {
+        JsonObject v = find("vendors", "Id", p(p, "userId"));
+        if (v == null) return reply(0, "Vendor not found");
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"userId", "pointsCredited", "pointsDebited", "pointsDetail", "totalPoints"}) {
+            row.addProperty(key, p(p, key));
+        }
+        row.addProperty("createdOn", now());
+        db.getAsJsonArray("points").add(row);
+        v.addProperty("points", p(p, "totalPoints"));
+        return withVendor(reply(1, "Points saved"), v);
     }
 }

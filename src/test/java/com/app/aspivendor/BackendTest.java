@@ -15,6 +15,7 @@ import backend.BackendServer;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,19 @@ public abstract class BackendTest {
     @Before
     public void startBackend() throws Exception {
         BackendServer.start(URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
+    }
+
+    /**
+     * Lets answers still on their way arrive in this test rather than in the next one: idles the
+     * main looper until nothing has come for 200 ms.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 20 && i < 1000; i++) {
+            quiet = shadowOf(getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /**
@@ -76,6 +90,19 @@ public abstract class BackendTest {
 
     public static void click(View root, int id) {
         root.findViewById(id).performClick();
+    }
+
+    /**
+     * A field of the screen, to wait for what it loaded.
+     */
+    public static Object field(Object screen, String name) {
+        try {
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

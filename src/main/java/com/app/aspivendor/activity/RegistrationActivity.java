@@ -383,7 +383,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
     private void getRegisterData() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
             String regidKey = AppPreference.getPreference(context, "regidKey");
-            new CommonAsyncTask(RegistrationActivity.this).getRegisterData(etComName.getText().toString(), etName.getText().toString(), temp, etEmail.getText().toString(), spinner_country_code.getText().toString(), etMobileNo.getText().toString(), etAddress.getText().toString(), etCity.getText().toString(), etState.getText().toString(), selectedCountryName, etPinCode.getText().toString(), etGst.getText().toString(), etLatitude.getText().toString(), etLongitude.getText().toString(), refrerral_code.getText().toString(), etPassword.getText().toString(), "1111", "android", regidKey, "Register_data");
+            new CommonAsyncTask(RegistrationActivity.this).getRegisterData(etComName.getText().toString(), etName.getText().toString(), temp, etEmail.getText().toString(), spinner_country_code.getText().toString(), etMobileNo.getText().toString(), etAddress.getText().toString(), etCity.getText().toString(), etState.getText().toString(), selectedCountryName, etPinCode.getText().toString(), etGst.getText().toString(), etLatitude.getText().toString(), etLongitude.getText().toString(), etPassword.getText().toString(), refrerral_code.getText().toString(), "1111", "android", regidKey, "Register_data");
         } else {
             Alerts.okAlert(context, "No Internet Connection", "Connection Error");
         }

@@ -1,0 +1,142 @@
+package com.app.aspivendor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import backend.BackendServer;
+
+import com.app.aspivendor.BackendTest;
+import com.app.aspivendor.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class RegistrationActivityTest extends BackendTest {
+
+    /** The registration screen, reached from the sign-in screen's sign-up link, with its lists loaded. */
+    private static RegistrationActivity open() throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        click(login.getWindow().getDecorView(), R.id.tv_signUp);
+        RegistrationActivity registration = (RegistrationActivity) next(login);
+        await(() -> field(registration, "countryNamesBeen") != null && field(registration, "countryCodeArrayList") != null
+                && field(registration, "vendorTypesBeen") != null);
+        return registration;
+    }
+
+    private static void fill(View form, String name, String mobile, String email) {
+        type(form, R.id.et_name, name);
+        type(form, R.id.et_comname, "Ravi Spares");
+        type(form, R.id.et_mobileNo, mobile);
+        type(form, R.id.et_email, email);
+        type(form, R.id.et_address, "4 Station Road");
+        type(form, R.id.et_city, "Nashik");
+        type(form, R.id.et_state, "Maharashtra");
+        type(form, R.id.et_pin_code, "422001");
+        type(form, R.id.et_password, "ravi789");
+        type(form, R.id.et_confirm_password, "ravi789");
+        type(form, R.id.et_refrel_code, "ASHA01");
+    }
+
+    /** Picks from a picker dialog's list after searching it. */
+    private static void search(String text, int position) throws InterruptedException {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView list = picker.findViewById(R.id.list_view);
+        int all = list.getAdapter().getCount();
+        ((EditText) picker.findViewById(R.id.inputSearch)).setText(text);
+        await(() -> list.getAdapter().getCount() < all);
+        list.performItemClick(null, position, 0);
+    }
+
+    @Test
+    public void registersWithItsPickersThenSignsIn() throws Exception {
+        RegistrationActivity registration = open();
+        View form = registration.getWindow().getDecorView();
+
+        click(form, R.id.vendor_type);
+        Dialog types = ShadowDialog.getLatestDialog();
+        ListView typeList = types.findViewById(R.id.listView_items);
+        typeList.performItemClick(null, 0, typeList.getItemIdAtPosition(0));
+        typeList.performItemClick(null, 2, typeList.getItemIdAtPosition(2));
+        click(types.getWindow().getDecorView(), R.id.ok);
+        assertEquals("Vehicle dealer,Accessories", ((EditText) form.findViewById(R.id.vendor_type)).getText().toString());
+
+        click(form, R.id.spinner_country_code);
+        search("ne", 0);
+        assertEquals("+977", ((EditText) form.findViewById(R.id.spinner_country_code)).getText().toString());
+        click(form, R.id.et_country_name1);
+        search("ind", 1);
+        assertEquals("Indonesia", ((EditText) form.findViewById(R.id.et_country_name1)).getText().toString());
+
+        click(form, R.id.terms_conditions);
+        AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
+        terms.findViewById(R.id.close_tc).performClick();
+        assertFalse(terms.isShowing());
+
+        fill(form, "Ravi Kumar", "9811122233", "ravi@example.com");
+        click(form, R.id.cb_termsCondition);
+        click(form, R.id.btn_signUp);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog otp = (AlertDialog) ShadowDialog.getLatestDialog();
+        otp.findViewById(R.id.btn_otp_submit).performClick();
+        await(() -> started(registration) != null);
+        assertEquals(MainActivity.class.getName(), started(registration).getComponent().getClassName());
+
+        JsonObject vendor = BackendServer.find("vendors", "Email", "ravi@example.com");
+        assertEquals("ravi789", vendor.get("password").getAsString());
+        assertEquals("ASHA01", vendor.get("referral_code").getAsString());
+        assertEquals("1,3", vendor.get("vendorType").getAsString());
+        assertEquals("+977", vendor.get("country_code").getAsString());
+        assertEquals("Indonesia", vendor.get("country").getAsString());
+        assertEquals("5", vendor.get("points").getAsString());
+        assertEquals("Registration points credited", BackendServer.find("points", "userId", vendor.get("Id").getAsString())
+                .get("pointsDetail").getAsString());
+
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.et_code, "+977");
+        type(root, R.id.et_mobileNo, "9811122233");
+        type(root, R.id.et_password, "ravi789");
+        click(root, R.id.btn_submit);
+        await(() -> started(login) != null);
+        assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void theFormsOwnChecksStopTheSignUp() throws Exception {
+        RegistrationActivity registration = open();
+        View form = registration.getWindow().getDecorView();
+        fill(form, "", "9811122233", "ravi@example.com");
+        click(form, R.id.cb_termsCondition);
+        click(form, R.id.btn_signUp);
+        assertEquals(registration.getString(R.string.error_name), ((EditText) form.findViewById(R.id.et_name)).getError().toString());
+
+        type(form, R.id.et_name, "Ravi Kumar");
+        click(form, R.id.cb_termsCondition);
+        click(form, R.id.btn_signUp);
+        assertEquals("Please Accept terms & conditions", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aMobileAlreadyRegisteredShowsTheServersMessage() throws Exception {
+        RegistrationActivity registration = open();
+        View form = registration.getWindow().getDecorView();
+        fill(form, "Asha", "9876543210", "other@example.com");
+        click(form, R.id.cb_termsCondition);
+        click(form, R.id.btn_signUp);
+        await(() -> alert() != null);
+        assertEquals("Mobile number or email already registered", alert());
+        assertNull(started(registration));
+    }
+}
