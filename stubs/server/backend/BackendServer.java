@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,6 +26,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Replacement for the vendor app's backend, which cannot be had here. A small working server on
@@ -40,9 +43,14 @@ public class BackendServer {
     static final String SEED = "stubs/server/seed.json";
     private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();
+    /** The seeded collections whose records marked vendorId "*" every vendor gets a copy of. */
+    private static final String[] PER_VENDOR = {"enquiries"};
     private static final Map<String, Function<Map<String, String>, JsonObject>> ROUTES = new HashMap<>();
     private static HttpServer server;
     private static JsonObject db;
+    private static Path uploads;
+    /** This server's address as the app reached it, for the URLs of the files it serves. */
+    private static String base;
 
     static {
         ROUTES.put("apivendorlogin/vendorlogin", BackendServer::login);
@@ -55,6 +63,11 @@ public class BackendServer {
         ROUTES.put("apivendorlogin/vendorregistration", BackendServer::register);
         ROUTES.put("apivendorlogin/updateuserpoints", BackendServer::updatePoints);
         ROUTES.put("apivendorlogin/userpoints", BackendServer::addPoints);
+        ROUTES.put("apilogin/getvendorpoints", BackendServer::points);
+        ROUTES.put("apivendorlogin/getvendorenquirylist", p -> listOwned("enquiry_info", "enquiries", p(p, "vendor_Id")));
+        ROUTES.put("apivendorlogin/vendorprofileupdate", BackendServer::updateProfile);
+        ROUTES.put("apivendorlogin/profilepicupdate", BackendServer::updatePicture);
+        ROUTES.put("helpdesk/requesthelp", BackendServer::requestHelp);
     }
 
     public static void main(String[] args) throws IOException {
@@ -76,6 +89,37 @@ public class BackendServer {
         try (Reader seed = Files.newBufferedReader(Paths.get(SEED))) {
             db = GSON.fromJson(seed, JsonObject.class);
         }
+        uploads = Files.createTempDirectory("uploads");
+        for (JsonElement vendor : db.getAsJsonArray("vendors")) own(str(vendor.getAsJsonObject(), "Id"));
+    }
+
+    /**
+     * Gives a vendor its copies, with fresh ids, of the seeded records meant for every vendor
+     * (vendorId "*").
+     */
+    private static void own(String vendorId) {
+        for (String collection : PER_VENDOR) {
+            JsonArray records = db.getAsJsonArray(collection);
+            for (int i = 0, n = records.size(); i < n; i++) {
+                JsonObject record = records.get(i).getAsJsonObject();
+                if (!str(record, "vendorId").equals("*")) continue;
+                JsonObject copy = record.deepCopy();
+                copy.addProperty("vendorId", vendorId);
+                copy.addProperty("id", nextId(records, "id"));
+                records.add(copy);
+            }
+        }
+    }
+
+    /**
+     * The stored records of a collection that belong to the vendor.
+     */
+    static JsonArray owned(String collection, String vendorId) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray(collection)) {
+            if (vendorId.equals(str(e.getAsJsonObject(), "vendorId"))) mine.add(e);
+        }
+        return mine;
     }
 
     /**
@@ -89,21 +133,27 @@ public class BackendServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceAll("^/+(api/)?|/+$", "").toLowerCase();
-        Function<Map<String, String>, JsonObject> route = ROUTES.get(path);
-        JsonObject reply;
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+(api/|web/)?|/+$", "");
+        Function<Map<String, String>, JsonObject> route = ROUTES.get(path.toLowerCase());
+        byte[] body;
+        String type = "application/json; charset=utf-8";
         int code = 200;
-        if (route == null) {
-            code = 404;
-            reply = reply(0, "Not found");
-        } else {
-            Map<String, String> params = params(exchange);
-            synchronized (BackendServer.class) {
-                reply = route.apply(params);
+        synchronized (BackendServer.class) {
+            base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+            if (route != null) {
+                body = GSON.toJson(route.apply(params(exchange))).getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("uploads/vendor/") && Files.isRegularFile(uploads.resolve(path.substring(15)))) {
+                body = Files.readAllBytes(uploads.resolve(path.substring(15)));
+                type = "image/jpeg";
+            } else if (path.startsWith("pages/") && db.getAsJsonObject("pages").has(path.substring(6))) {
+                body = str(db.getAsJsonObject("pages"), path.substring(6)).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
+            } else {
+                code = 404;
+                body = GSON.toJson(reply(0, "Not found")).getBytes(StandardCharsets.UTF_8);
             }
         }
-        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().add("Content-Type", type);
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -111,7 +161,9 @@ public class BackendServer {
     }
 
     /**
-     * The query and the form body as one map, keys trimmed (the app sends " country_code").
+     * The query, the form body and the text parts of a multipart body as one map, keys trimmed
+     * (the app sends " country_code"). A file part comes as NAME:filename and NAME:file, its
+     * bytes as ISO-8859-1 text.
      */
     private static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
@@ -119,6 +171,20 @@ public class BackendServer {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             addForm(params, new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+            for (String part : body.split("--" + type.substring(type.indexOf("boundary=") + 9))) {
+                int end = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+                if (end < 0 || !name.find()) continue;
+                String value = part.substring(end + 4, part.length() - 2);
+                if (name.group(3) == null) {
+                    params.put(name.group(1).trim(), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                } else {
+                    params.put(name.group(1) + ":filename", name.group(3));
+                    params.put(name.group(1) + ":file", value);
+                }
+            }
         }
         return params;
     }
@@ -178,9 +244,36 @@ public class BackendServer {
         return reply;
     }
 
+    /**
+     * The vendor's own records of a collection under the key that the app's model reads; status
+     * 0 when there are none.
+     */
+    private static JsonObject listOwned(String key, String collection, String vendorId) {
+        JsonArray mine = owned(collection, vendorId);
+        JsonObject reply = reply(mine.size() > 0 ? 1 : 0, mine.size() > 0 ? "Success" : "No records");
+        reply.add(key, mine);
+        return reply;
+    }
+
+    /**
+     * Keeps an uploaded file under a new name and gives that name.
+     */
+    static String save(Map<String, String> p, String part) {
+        String name = System.nanoTime() + "_" + p(p, part + ":filename").replaceAll("[^A-Za-z0-9._-]", "");
+        try {
+            Files.write(uploads.resolve(name), p(p, part + ":file").getBytes(StandardCharsets.ISO_8859_1));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return name;
+    }
+
     static String nextId(JsonArray records, String key) {
         int max = 0;
-        for (JsonElement e : records) max = Math.max(max, Integer.parseInt(str(e.getAsJsonObject(), key)));
+        for (JsonElement e : records) {
+            String id = str(e.getAsJsonObject(), key);
+            if (!id.isEmpty()) max = Math.max(max, Integer.parseInt(id));
+        }
         return String.valueOf(max + 1);
     }
 
@@ -205,6 +298,8 @@ public class BackendServer {
         JsonObject info = vendor.deepCopy();
         info.remove("password");
         info.remove("resetOtp");
+        info.addProperty("ProfileImage", base + str(vendor, "ProfileImage"));
+        info.addProperty("ProfileImageUrl", base + str(vendor, "ProfileImage"));
         reply.add("vendor_info", info);
         return reply;
     }
@@ -296,6 +391,7 @@ public class BackendServer {
         v.addProperty("CreatedOn", now());
         v.addProperty("pointsCreatedOn", now());
         vendors.add(v);
+        own(str(v, "Id"));
         return withVendor(reply(1, "Registration successful"), v);
     }
 
@@ -325,5 +421,49 @@ public class BackendServer {
         db.getAsJsonArray("points").add(row);
         v.addProperty("points", p(p, "totalPoints"));
         return withVendor(reply(1, "Points saved"), v);
+    }
+
+    private static JsonObject points(Map<String, String> p) {
+        JsonObject v = find("vendors", "Id", p(p, "userId"));
+        if (v == null) return reply(0, "Vendor not found");
+        JsonObject reply = reply(1, "Success");
+        reply.addProperty("userpoints", str(v, "points"));
+        reply.addProperty("pointscreatedon", str(v, "pointsCreatedOn"));
+        reply.addProperty("nodactive", str(v, "nodactive"));
+        reply.addProperty("ValidTill", str(v, "ValidTill"));
+        reply.addProperty("packageType", str(v, "packageType"));
+        return reply;
+    }
+
+    private static JsonObject updateProfile(Map<String, String> p) {
+        JsonObject v = find("vendors", "Id", p(p, "user_id"));
+        if (v == null) return reply(0, "Vendor not found");
+        String[][] fields = {{"companyname", "companyname"}, {"FullName", "full_name"}, {"Email", "email"},
+                {"Mobile", "mobile"}, {"Address", "address"}, {"gst", "gst"}, {"about", "about"},
+                {"Latitude", "Latitude"}, {"Longitude", "Longitude"}, {"City", "city"}, {"State", "state"},
+                {"Pincode", "pin_code"}};
+        for (String[] f : fields) v.addProperty(f[0], p(p, f[1]));
+        v.addProperty("vendorType", p(p, "vendorType").replace(" ", ""));
+        return withVendor(reply(1, "Profile updated successfully"), v);
+    }
+
+    /**
+     * Keeps the vendor's new picture and serves it back at the URL it answers with.
+     */
+    private static JsonObject updatePicture(Map<String, String> p) {
+        JsonObject v = find("vendors", "Id", p(p, "user_id"));
+        if (v == null || p(p, "profile_image:file").isEmpty()) return reply(0, "Profile pic not uploaded");
+        v.addProperty("ProfileImage", "uploads/vendor/" + save(p, "profile_image"));
+        JsonObject reply = reply(1, "Profile picture updated");
+        reply.addProperty("profileImageUrl", base + str(v, "ProfileImage"));
+        return reply;
+    }
+
+    private static JsonObject requestHelp(Map<String, String> p) {
+        JsonObject request = new JsonObject();
+        for (String key : new String[]{"UserId", "message", "Subject"}) request.addProperty(key, p(p, key));
+        request.addProperty("createdOn", now());
+        db.getAsJsonArray("helpRequests").add(request);
+        return reply(1, "Your request has been sent to the help desk");
     }
 }

@@ -6,11 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendServer;
+
+import com.app.aspivendor.activity.LoginActivity;
+import com.app.aspivendor.activity.MainActivity;
+import com.app.aspivendor.model.DataModel;
 
 import java.net.URI;
 import java.util.function.BooleanSupplier;
@@ -22,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the app's screens under Robolectric against the replacement backend, started in-process
@@ -112,5 +121,60 @@ public abstract class BackendTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         CharSequence message = dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage();
         return message == null || message.length() == 0 ? null : message.toString();
+    }
+
+    /**
+     * No progress dialog (nor any other) is showing: every request sent has been answered.
+     */
+    public static boolean answered() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
+    }
+
+    /**
+     * Signs in as the seeded vendor from the sign-in screen and opens the home screen, once it has
+     * loaded.
+     */
+    public static MainActivity home() throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.et_mobileNo, "9876543210");
+        type(root, R.id.et_password, "asha123");
+        click(root, R.id.btn_submit);
+        await(() -> started(login) != null);
+        MainActivity home = (MainActivity) next(login);
+        await(BackendTest::answered);
+        return home;
+    }
+
+    /**
+     * Opens the screen that the home screen's drawer lists under this name.
+     */
+    public static Activity fromDrawer(MainActivity home, String name) throws ClassNotFoundException {
+        ListView menu = home.findViewById(R.id.left_drawer);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (((DataModel) menu.getItemAtPosition(i)).name.equals(name)) {
+                menu.performItemClick(null, i, i);
+                return next(home);
+            }
+        }
+        throw new AssertionError("no drawer entry " + name);
+    }
+
+    /**
+     * A row of a list, laid out as the screen would show it.
+     */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Answers the alert shown last with its positive button.
+     */
+    public static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 }
