@@ -68,6 +68,11 @@ public class BackendServer {
         ROUTES.put("apivendorlogin/vendorprofileupdate", BackendServer::updateProfile);
         ROUTES.put("apivendorlogin/profilepicupdate", BackendServer::updatePicture);
         ROUTES.put("helpdesk/requesthelp", BackendServer::requestHelp);
+        ROUTES.put("user/product/getbrandmodel", BackendServer::brandModels);
+        ROUTES.put("user/category/subcat", BackendServer::subCategories);
+        ROUTES.put("apivendorlogin/tempstockimage", BackendServer::tempImage);
+        ROUTES.put("apivendorlogin/addvendorstock", BackendServer::addStock);
+        ROUTES.put("apivendorlogin/addvendorstockcat1", BackendServer::addStock);
     }
 
     public static void main(String[] args) throws IOException {
@@ -465,5 +470,67 @@ public class BackendServer {
         request.addProperty("createdOn", now());
         db.getAsJsonArray("helpRequests").add(request);
         return reply(1, "Your request has been sent to the help desk");
+    }
+
+    // ---- stock
+
+    private static JsonObject brandModels(Map<String, String> p) {
+        JsonArray brands = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("brandModels")) {
+            if (str(e.getAsJsonObject(), "type").equals(p(p, "type"))) brands.add(e);
+        }
+        JsonObject filters = new JsonObject();
+        filters.add("brands", brands);
+        JsonObject reply = reply(brands.size() > 0 ? 1 : 0, brands.size() > 0 ? "Success" : "No brands");
+        reply.add("filters", filters);
+        return reply;
+    }
+
+    private static JsonObject subCategories(Map<String, String> p) {
+        JsonArray results = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("subCategories")) {
+            if (str(e.getAsJsonObject(), "mainCatId").equals(p(p, "mainCatId"))) results.add(e);
+        }
+        JsonObject reply = reply(results.size() > 0 ? 1 : 0, results.size() > 0 ? "Success" : "No categories");
+        reply.add("results", results);
+        return reply;
+    }
+
+    /**
+     * Keeps the picture of a stock item about to be posted, for its preview.
+     */
+    private static JsonObject tempImage(Map<String, String> p) {
+        if (p(p, "profile_image:file").isEmpty()) return reply(0, "Profile pic not uploaded");
+        JsonObject reply = reply(1, "Image uploaded");
+        reply.addProperty("profileImageUrl", base + "uploads/vendor/" + save(p, "profile_image"));
+        return reply;
+    }
+
+    /**
+     * Stores a stock item with its picture for the vendor: AddVendorStock (category 2) and
+     * AddVendorStockCat1 (categories 1, 3 and 4) under the keys that the stock lists read. Its
+     * pack (nod: "1" gold, "2" silver) sets how many days it stays listed.
+     */
+    private static JsonObject addStock(Map<String, String> p) {
+        if (find("vendors", "Id", p(p, "user_id")) == null || p(p, "profile_image:file").isEmpty()) {
+            return reply(0, "Stock pic not uploaded");
+        }
+        JsonArray stock = db.getAsJsonArray("stock");
+        JsonObject item = new JsonObject();
+        item.addProperty("id", nextId(stock, "id"));
+        item.addProperty("vendorId", p(p, "user_id"));
+        String[][] fields = {{"mainCat", "main_cat"}, {"productName", "name"}, {"pricePerPieces", "price"},
+                {"type", "type"}, {"discount", "discount"}, {"nod", "nod"}, {"description", "description"},
+                {"quantity", "quantity"}, {"brand", "brand"}, {"model", "model"}, {"color", "color"},
+                {"yearmanufactur", "year"}, {"kmtravel", "km"}, {"vtype", "vtype"}};
+        for (String[] f : fields) item.addProperty(f[0], p(p, f[1]));
+        item.addProperty("numberofPieces", p(p, "main_cat").equals("3") ? p(p, "year") : p(p, "pieces"));
+        item.addProperty("productImage", save(p, "profile_image"));
+        item.addProperty("days", str(db.getAsJsonObject("packDays"), p(p, "nod")));
+        item.addProperty("postedOn", now());
+        stock.add(item);
+        JsonObject reply = reply(1, "Stock added successfully");
+        reply.addProperty("profileImageUrl", str(item, "productImage"));
+        return reply;
     }
 }

@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +38,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
+
+    static {
+        // a spinner selection fires its listener as on a device: once, when the spinner lays out
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
 
     @Before
     public void startBackend() throws Exception {
@@ -124,10 +129,12 @@ public abstract class BackendTest {
     }
 
     /**
-     * No progress dialog (nor any other) is showing: every request sent has been answered.
+     * No progress dialog (an alert without a message) is showing: every request sent has been
+     * answered.
      */
     public static boolean answered() {
-        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d instanceof AlertDialog
+                && (shadowOf((AlertDialog) d).getMessage() == null || shadowOf((AlertDialog) d).getMessage().length() == 0));
     }
 
     /**
@@ -168,6 +175,18 @@ public abstract class BackendTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Selects an item of a spinner once its items have come.
+     */
+    public static void select(Activity screen, int spinner, int position) throws InterruptedException {
+        Spinner list = screen.findViewById(spinner);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        list.setSelection(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 500, 100);
+        shadowOf(getMainLooper()).idle();
     }
 
     /**
