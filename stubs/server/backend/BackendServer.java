@@ -73,6 +73,9 @@ public class BackendServer {
         ROUTES.put("apivendorlogin/tempstockimage", BackendServer::tempImage);
         ROUTES.put("apivendorlogin/addvendorstock", BackendServer::addStock);
         ROUTES.put("apivendorlogin/addvendorstockcat1", BackendServer::addStock);
+        ROUTES.put("apilogin/vendorstockdetails", p -> stockList(p, "1"));
+        ROUTES.put("apilogin/vendorsilverstockdetails", p -> stockList(p, "2"));
+        ROUTES.put("apilogin/renewvendorstock", BackendServer::renewStock);
     }
 
     public static void main(String[] args) throws IOException {
@@ -233,6 +236,14 @@ public class BackendServer {
 
     static String today(int plusDays) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + plusDays * 86400000L));
+    }
+
+    static long time(String stamp) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(stamp).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(stamp, e);
+        }
     }
 
     static String otp() {
@@ -531,6 +542,44 @@ public class BackendServer {
         stock.add(item);
         JsonObject reply = reply(1, "Stock added successfully");
         reply.addProperty("profileImageUrl", str(item, "productImage"));
+        return reply;
+    }
+
+    /**
+     * The vendor's items of a main category in one pack, newest first, with the whole hours each
+     * has left at the same positions (negative once expired).
+     */
+    private static JsonObject stockList(Map<String, String> p, String pack) {
+        JsonArray items = new JsonArray(), remains = new JsonArray();
+        for (JsonElement e : owned("stock", p(p, "vendor_id"))) {
+            JsonObject item = e.getAsJsonObject();
+            if (!str(item, "nod").equals(pack) || !str(item, "mainCat").equals(p(p, "main_cat"))) continue;
+            long left = time(str(item, "postedOn")) + Long.parseLong(str(item, "days")) * 86400000L - System.currentTimeMillis();
+            JsonObject remain = new JsonObject();
+            remain.addProperty("t_remain", String.valueOf(Math.floorDiv(left, 3600000L)));
+            items.add(item);
+            remains.add(remain);
+        }
+        JsonArray newest = new JsonArray(), newestRemains = new JsonArray();
+        for (int i = items.size() - 1; i >= 0; i--) {
+            newest.add(items.get(i));
+            newestRemains.add(remains.get(i));
+        }
+        JsonObject reply = reply(items.size() > 0 ? 1 : 0, items.size() > 0 ? "Success" : "No stock");
+        reply.add("userClearStockViewer", newest);
+        reply.add("timeRemains", newestRemains);
+        return reply;
+    }
+
+    /**
+     * Lists the vendor's item again for its pack's days from now.
+     */
+    private static JsonObject renewStock(Map<String, String> p) {
+        JsonObject item = find("stock", "id", p(p, "prod_id"));
+        if (item == null || !str(item, "vendorId").equals(p(p, "vendor_id"))) return reply(0, "Stock not found");
+        item.addProperty("postedOn", now());
+        JsonObject reply = stockList(p, str(item, "nod"));
+        reply.addProperty("msg", "Stock renewed");
         return reply;
     }
 }

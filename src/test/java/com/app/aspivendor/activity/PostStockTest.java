@@ -19,8 +19,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
@@ -84,12 +86,12 @@ public class PostStockTest extends BackendTest {
     }
 
     /** The item stored for the vendor, after the success message and the way home. */
-    private static JsonObject posted(Activity screen) {
+    private static JsonObject posted(Activity screen, String name) {
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.AlertDialog
                 && "Your stock successfully posted.".equals(String.valueOf(shadowOf((android.app.AlertDialog) d).getMessage()))));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(MainActivity.class.getName(), started(screen).getComponent().getClassName());
-        return BackendServer.find("stock", "vendorId", "1");
+        return BackendServer.find("stock", "productName", name);
     }
 
     @Test
@@ -108,7 +110,7 @@ public class PostStockTest extends BackendTest {
         type(form, R.id.et_description2, "Single owner");
         postWithPhoto(screen, false);
 
-        JsonObject item = posted(screen);
+        JsonObject item = posted(screen, "Swift VXI");
         assertEquals("1", item.get("mainCat").getAsString());
         assertEquals("4 Wheeler", item.get("type").getAsString());
         assertEquals("Maruti Suzuki", item.get("brand").getAsString());
@@ -134,7 +136,7 @@ public class PostStockTest extends BackendTest {
         type(form, R.id.et_description, "Front pads for Activa");
         postWithPhoto(screen, true);
 
-        JsonObject item = posted(screen);
+        JsonObject item = posted(screen, "Brake pads");
         assertEquals("2", item.get("mainCat").getAsString());
         assertEquals("Brake pads", item.get("productName").getAsString());
         assertEquals("40", item.get("numberofPieces").getAsString());
@@ -157,7 +159,7 @@ public class PostStockTest extends BackendTest {
         type(form, R.id.et_pieces, "8");
         type(form, R.id.et_description2, "Fits most models");
         postWithPhoto(screen, false);
-        return posted(screen);
+        return posted(screen, "Premium kit");
     }
 
     @Test
@@ -179,6 +181,10 @@ public class PostStockTest extends BackendTest {
         assertEquals("Maintenance", item.get("brand").getAsString());
         assertEquals("Chain lubrication", item.get("model").getAsString());
         assertEquals("17", BackendServer.find("vendors", "Id", "1").get("points").getAsString());
+
+        RecyclerView listed = fromDrawer(home(), "Your services").findViewById(R.id.mrecyclerstock);
+        await(() -> listed.getAdapter() != null);
+        assertEquals("Maintenance/Chain lubrication", ((TextView) row(listed, 0).findViewById(R.id.txt_input3)).getText().toString());
     }
 
     @Test
@@ -205,6 +211,6 @@ public class PostStockTest extends BackendTest {
         assertNotNull(((EditText) screen.findViewById(R.id.et_price)).getError());
         assertTrue(answered());
         assertNull(started(screen));
-        assertNull(BackendServer.find("stock", "vendorId", "1"));
+        assertNull(BackendServer.find("stock", "productName", "Swift VXI"));
     }
 }

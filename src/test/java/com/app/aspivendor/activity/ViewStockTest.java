@@ -1,0 +1,61 @@
+package com.app.aspivendor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.app.aspivendor.BackendTest;
+import com.app.aspivendor.R;
+
+import org.junit.Test;
+
+public class ViewStockTest extends BackendTest {
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The vendor's vehicles from the hub's drawer, once a list has come. */
+    private static RecyclerView listed(Activity screen) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.mrecyclerstock);
+        await(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    @Test
+    public void theGoldAndSilverTabsShowTheirOwnItems() throws Exception {
+        Activity screen = fromDrawer(home(), "Your vehicles");
+        RecyclerView gold = listed(screen);
+        assertEquals(1, gold.getAdapter().getItemCount());
+        assertEquals("Honda/Activa 6G", text(row(gold, 0), R.id.txt_input3));
+
+        click(screen.getWindow().getDecorView(), R.id.tv_stock2);
+        RecyclerView silver = listed(screen);
+        assertEquals(1, silver.getAdapter().getItemCount());
+        assertEquals("Hero/Splendor Plus", text(row(silver, 0), R.id.txt_input3));
+    }
+
+    @Test
+    public void anExpiredListingIsRenewedForItsPoints() throws Exception {
+        Activity screen = fromDrawer(home(), "Your vehicles");
+        View expired = row(listed(screen), 0);
+        assertEquals(View.VISIBLE, expired.findViewById(R.id.btn_renew).getVisibility());
+        assertEquals("-", text(expired, R.id.txt_input5).substring(0, 1));
+
+        expired.findViewById(R.id.btn_renew).performClick();
+        await(() -> "Your product has been successfully renewed".equals(alert()) && answered()
+                && BackendServer.find("points", "userId", "1") != null);
+        View renewed = row(listed(screen), 0);
+        assertEquals(View.GONE, renewed.findViewById(R.id.btn_renew).getVisibility());
+        assertTrue(Integer.parseInt(text(renewed, R.id.txt_input5).replace(" hours.", "")) >= 719);
+        assertEquals("17", BackendServer.find("vendors", "Id", "1").get("points").getAsString());
+        assertEquals("3", BackendServer.find("points", "userId", "1").get("pointsDebited").getAsString());
+    }
+}
