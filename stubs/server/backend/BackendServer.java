@@ -76,6 +76,12 @@ public class BackendServer {
         ROUTES.put("apilogin/vendorstockdetails", p -> stockList(p, "1"));
         ROUTES.put("apilogin/vendorsilverstockdetails", p -> stockList(p, "2"));
         ROUTES.put("apilogin/renewvendorstock", BackendServer::renewStock);
+        ROUTES.put("community/questionlist", p -> page(latestFirst(db.getAsJsonArray("questions")), p, "questionList"));
+        ROUTES.put("community/addquestion", BackendServer::addQuestion);
+        ROUTES.put("community/commentbyqid", p -> comments(p, "comments"));
+        ROUTES.put("community/addcomment", p -> addComment(p, "comments"));
+        ROUTES.put("community/commentbyqidenquiry", p -> comments(p, "enquiryComments"));
+        ROUTES.put("community/addcommentenquiry", p -> addComment(p, "enquiryComments"));
     }
 
     public static void main(String[] args) throws IOException {
@@ -269,6 +275,25 @@ public class BackendServer {
         JsonObject reply = reply(mine.size() > 0 ? 1 : 0, mine.size() > 0 ? "Success" : "No records");
         reply.add(key, mine);
         return reply;
+    }
+
+    /**
+     * One page (page index Offset, ten rows) of the records under the key that the app's model
+     * reads; status 0 for an empty page, which ends the app's paging.
+     */
+    static JsonObject page(JsonArray all, Map<String, String> p, String key) {
+        int first = Math.max(0, Integer.parseInt(p(p, "Offset").isEmpty() ? "0" : p(p, "Offset"))) * 10;
+        JsonArray rows = new JsonArray();
+        for (int i = first; i < Math.min(first + 10, all.size()); i++) rows.add(all.get(i));
+        JsonObject reply = reply(rows.size() > 0 ? 1 : 0, rows.size() > 0 ? "Success" : "No records");
+        reply.add(key, rows);
+        return reply;
+    }
+
+    static JsonArray latestFirst(JsonArray records) {
+        JsonArray reversed = new JsonArray();
+        for (int i = records.size() - 1; i >= 0; i--) reversed.add(records.get(i));
+        return reversed;
     }
 
     /**
@@ -560,14 +585,9 @@ public class BackendServer {
             items.add(item);
             remains.add(remain);
         }
-        JsonArray newest = new JsonArray(), newestRemains = new JsonArray();
-        for (int i = items.size() - 1; i >= 0; i--) {
-            newest.add(items.get(i));
-            newestRemains.add(remains.get(i));
-        }
         JsonObject reply = reply(items.size() > 0 ? 1 : 0, items.size() > 0 ? "Success" : "No stock");
-        reply.add("userClearStockViewer", newest);
-        reply.add("timeRemains", newestRemains);
+        reply.add("userClearStockViewer", latestFirst(items));
+        reply.add("timeRemains", latestFirst(remains));
         return reply;
     }
 
@@ -581,5 +601,47 @@ public class BackendServer {
         JsonObject reply = stockList(p, str(item, "nod"));
         reply.addProperty("msg", "Stock renewed");
         return reply;
+    }
+
+    // ---- community
+
+    /**
+     * A question or comment as the lists show it: the poster's name and picture, the date, and
+     * rowType 1 (a row with data).
+     */
+    private static JsonObject posted(Map<String, String> p, JsonArray into) {
+        JsonObject vendor = find("vendors", "Id", p(p, "UserId"));
+        JsonObject post = new JsonObject();
+        post.addProperty("id", nextId(into, "id"));
+        post.addProperty("UserId", p(p, "UserId"));
+        post.addProperty("fullName", p(p, "user_name"));
+        post.addProperty("profileImage", base + (vendor == null ? "uploads/vendor/default.png" : str(vendor, "ProfileImage")));
+        post.addProperty("rowType", 1);
+        into.add(post);
+        return post;
+    }
+
+    private static JsonObject addQuestion(Map<String, String> p) {
+        JsonObject question = posted(p, db.getAsJsonArray("questions"));
+        question.addProperty("title", p(p, "Title"));
+        question.addProperty("description", p(p, "description"));
+        question.addProperty("createdOn", now());
+        return reply(1, "Question added successfully");
+    }
+
+    private static JsonObject comments(Map<String, String> p, String collection) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray(collection)) {
+            if (str(e.getAsJsonObject(), "communityId").equals(p(p, "CommunityId"))) mine.add(e);
+        }
+        return page(mine, p, "commentList");
+    }
+
+    private static JsonObject addComment(Map<String, String> p, String collection) {
+        JsonObject comment = posted(p, db.getAsJsonArray(collection));
+        comment.addProperty("communityId", p(p, "CommunityId"));
+        comment.addProperty("comment", p(p, "comment"));
+        comment.addProperty("commentDate", now());
+        return reply(1, "Comment added");
     }
 }

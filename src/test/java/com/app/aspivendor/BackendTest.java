@@ -190,6 +190,17 @@ public abstract class BackendTest {
     }
 
     /**
+     * Scrolls a list to its end, as a finger would, in a window that shows a few rows.
+     */
+    public static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        list.scrollBy(0, 100000);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /**
      * Answers the alert shown last with its positive button.
      */
     public static void confirm() {

@@ -80,10 +80,12 @@ public class CommentsActivity extends AppCompatActivity implements ApiResponse {
     private String user_name;
 
     /**
-     * Builds a fresh list and adapter, asks for comments at the current count, then adds a scroll
+     * Builds a fresh list and adapter, asks for the first page of comments, then adds a scroll
      * listener for paging.
      */
     private void finViews() {
+        count = 0;
+        loading = scrollflag = true;
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         commentList = new ArrayList<>();

@@ -107,6 +107,8 @@ public class EnquiryCommentsActivity extends AppCompatActivity implements ApiRes
      * added, so the list is reloaded from the start rather than patched.
      */
     private void finViews() {
+        count = 0;
+        loading = scrollflag = true;
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         commentList = new ArrayList<>();

@@ -1,0 +1,114 @@
+package com.app.aspivendor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.app.aspivendor.BackendTest;
+import com.app.aspivendor.R;
+import com.app.aspivendor.api.ApiInterface;
+import com.app.aspivendor.util.ApiUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class CommunityTest extends BackendTest {
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView list(Activity screen, int id, int rows) throws InterruptedException {
+        RecyclerView list = screen.findViewById(id);
+        await(() -> list.getAdapter().getItemCount() == rows && answered());
+        return list;
+    }
+
+    /** Sends a comment from the screen's message box and waits for the list to come back. */
+    private static void comment(Activity screen, String text, int rows) throws InterruptedException {
+        type(screen.getWindow().getDecorView(), R.id.comment, text);
+        click(screen.getWindow().getDecorView(), R.id.send);
+        list(screen, R.id.mRecyclerView, rows);
+    }
+
+    @Test
+    public void aQuestionIsAskedListedAndCommentedOn() throws Exception {
+        QuestionsList questions = (QuestionsList) fromDrawer(home(), "Community");
+        await(() -> questions.findViewById(R.id.list_empty).getVisibility() == View.VISIBLE);
+        click(questions.getWindow().getDecorView(), R.id.fab);
+        AddQuestionsActivity ask = (AddQuestionsActivity) next(questions);
+        type(ask.getWindow().getDecorView(), R.id.et_title, "Best selling tyres?");
+        type(ask.getWindow().getDecorView(), R.id.et_description, "Which tyres sell best for scooters?");
+        click(ask.getWindow().getDecorView(), R.id.btn_submit);
+        await(() -> "Question Added Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(ask.getWindow().getDecorView(), R.id.et_title));
+
+        ask.onBackPressed();
+        QuestionsList listed = (QuestionsList) next(ask);
+        View question = row(list(listed, R.id.mRecyclerView_questions, 1), 0);
+        assertEquals("Best selling tyres?", text(question, R.id.message));
+        assertEquals("Asha Verma", text(question, R.id.name));
+        question.findViewById(R.id.relativelayoit).performClick();
+        CommentsActivity comments = (CommentsActivity) next(listed);
+        assertEquals("Best selling tyres?", text(comments.getWindow().getDecorView(), R.id.question));
+
+        comment(comments, "Tubeless ones", 1);
+        comment(comments, "Ask for the 10 inch size", 2);
+        RecyclerView shown = comments.findViewById(R.id.mRecyclerView);
+        assertEquals("Tubeless ones", text(row(shown, 0), R.id.msg));
+        assertEquals("Ask for the 10 inch size", text(row(shown, 1), R.id.msg));
+    }
+
+    @Test
+    public void anEmptyTitleSendsNothing() throws Exception {
+        QuestionsList questions = (QuestionsList) fromDrawer(home(), "Community");
+        click(questions.getWindow().getDecorView(), R.id.fab);
+        AddQuestionsActivity ask = (AddQuestionsActivity) next(questions);
+        type(ask.getWindow().getDecorView(), R.id.et_description, "No title");
+        click(ask.getWindow().getDecorView(), R.id.btn_submit);
+
+        assertNotNull(((EditText) ask.findViewById(R.id.et_title)).getError());
+        assertTrue(answered());
+        assertEquals(null, BackendServer.find("questions", "description", "No title"));
+    }
+
+    @Test
+    public void moreQuestionsLoadOnScrolling() throws Exception {
+        ApiInterface api = ApiUtils.getSOService();
+        for (int i = 1; i <= 11; i++) api.addQuestions("1", "3", "Asha Verma", "Question " + i, "About " + i).execute();
+        RecyclerView list = list(fromDrawer(home(), "Community"), R.id.mRecyclerView_questions, 10);
+        scrollToEnd(list);
+        await(() -> list.getAdapter().getItemCount() == 11 && answered());
+        assertEquals("Question 1", text(row(list, 10), R.id.message));
+    }
+
+    /** A reply after paging reloads the replies from their first page. */
+    @Test
+    public void anEnquiryReplyReloadsTheRepliesFromTheStart() throws Exception {
+        ApiInterface api = ApiUtils.getSOService();
+        for (int i = 1; i <= 11; i++) api.addEnquiryComment("1", "3", "Asha Verma", "1", "Reply " + i).execute();
+        MainActivity home = home();
+        row(home.findViewById(R.id.mRecyclerView_questions), 0).findViewById(R.id.reply).performClick();
+        EnquiryCommentsActivity replies = (EnquiryCommentsActivity) next(home);
+        assertEquals("Rahul Mehta", text(replies.getWindow().getDecorView(), R.id.name));
+        RecyclerView list = list(replies, R.id.mRecyclerView, 10);
+        scrollToEnd(list);
+        list(replies, R.id.mRecyclerView, 11);
+
+        comment(replies, "It is in stock", 10);
+        RecyclerView reloaded = replies.findViewById(R.id.mRecyclerView);
+        assertEquals("Reply 1", text(row(reloaded, 0), R.id.msg));
+        scrollToEnd(reloaded);
+        list(replies, R.id.mRecyclerView, 12);
+        assertEquals("It is in stock", text(row(reloaded, 11), R.id.msg));
+    }
+}
