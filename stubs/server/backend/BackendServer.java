@@ -20,8 +20,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
@@ -44,7 +47,7 @@ public class BackendServer {
     private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();
     /** The seeded collections whose records marked vendorId "*" every vendor gets a copy of. */
-    private static final String[] PER_VENDOR = {"enquiries"};
+    private static final String[] PER_VENDOR = {"enquiries", "appointments"};
     private static final Map<String, Function<Map<String, String>, JsonObject>> ROUTES = new HashMap<>();
     private static HttpServer server;
     private static JsonObject db;
@@ -82,6 +85,13 @@ public class BackendServer {
         ROUTES.put("community/addcomment", p -> addComment(p, "comments"));
         ROUTES.put("community/commentbyqidenquiry", p -> comments(p, "enquiryComments"));
         ROUTES.put("community/addcommentenquiry", p -> addComment(p, "enquiryComments"));
+        ROUTES.put("user/appointment/vendorappointment", p -> appointments(p, "0123", "appointmentList"));
+        ROUTES.put("user/appointment/vendor_appointmenthistory", p -> appointments(p, "45", "appointment_history"));
+        ROUTES.put("user/appointment/acceptappointment", p -> moveAppointment(p, "0", "1", "Appointment accepted"));
+        ROUTES.put("user/appointment/rejectappointment", p -> moveAppointment(p, "01", "5", "Appointment rejected"));
+        ROUTES.put("user/appointment/startworking", p -> moveAppointment(p, "1", "2", "Work started"));
+        ROUTES.put("user/appointment/workfinished", BackendServer::finishWork);
+        ROUTES.put("user/appointment/delvendorappointment", BackendServer::deleteAppointment);
     }
 
     public static void main(String[] args) throws IOException {
@@ -643,5 +653,56 @@ public class BackendServer {
         comment.addProperty("comment", p(p, "comment"));
         comment.addProperty("commentDate", now());
         return reply(1, "Comment added");
+    }
+
+    // ---- appointments: status 0 new, 1 accepted, 2 work started, 4 finished, 5 rejected
+
+    /**
+     * One page of the vendor's appointments whose status is one of these, the latest booking first,
+     * each a row with data for the lists (the history reads the customer as userName).
+     */
+    private static JsonObject appointments(Map<String, String> p, String statuses, String key) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : owned("appointments", p(p, "VendorId"))) {
+            JsonObject appointment = e.getAsJsonObject().deepCopy();
+            if (!statuses.contains(str(appointment, "status"))) continue;
+            appointment.remove("otp");
+            appointment.addProperty("userName", str(appointment, "customerName"));
+            appointment.addProperty("rowType", 1);
+            mine.add(appointment);
+        }
+        mine.sort(Comparator.comparing((JsonObject a) -> str(a, "bookingDate") + str(a, "bookingTime")).reversed());
+        return page(GSON.toJsonTree(mine).getAsJsonArray(), p, key);
+    }
+
+    private static JsonObject appointment(Map<String, String> p) {
+        JsonObject appointment = find("appointments", "id", p(p, "AppointmentId"));
+        return appointment != null && str(appointment, "vendorId").equals(p(p, "VendorId")) ? appointment : null;
+    }
+
+    /**
+     * Moves the vendor's appointment to the next status, when its status is one of from.
+     */
+    private static JsonObject moveAppointment(Map<String, String> p, String from, String to, String done) {
+        JsonObject appointment = appointment(p);
+        if (appointment == null || !from.contains(str(appointment, "status"))) return reply(0, "This appointment cannot be changed now");
+        appointment.addProperty("status", to);
+        return reply(1, done);
+    }
+
+    /**
+     * Work is finished with the OTP that the customer has.
+     */
+    private static JsonObject finishWork(Map<String, String> p) {
+        JsonObject appointment = appointment(p);
+        if (appointment != null && !p(p, "Otp").equals(str(appointment, "otp"))) return reply(0, "Wrong OTP: ask the customer for it again");
+        return moveAppointment(p, "23", "4", "Work finished");
+    }
+
+    private static JsonObject deleteAppointment(Map<String, String> p) {
+        JsonObject appointment = appointment(p);
+        if (appointment == null || !"45".contains(str(appointment, "status"))) return reply(0, "Appointment not found");
+        db.getAsJsonArray("appointments").remove(appointment);
+        return reply(1, "Appointment deleted");
     }
 }

@@ -201,10 +201,12 @@ public abstract class BackendTest {
     }
 
     /**
-     * Answers the alert shown last with its positive button.
+     * Answers the dialog shown last with its positive button.
      */
     public static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Object dialog = ShadowDialog.getLatestDialog();
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE)).performClick();
         shadowOf(getMainLooper()).idle();
     }
 }

@@ -121,6 +121,8 @@ public class HistoryAppointment extends AppCompatActivity implements ApiResponse
         if ((apiType.equals("delete"))) {
             DataForHelpDesk res = (DataForHelpDesk) response;
             Toast.makeText(context, res.getMsg(), Toast.LENGTH_SHORT).show();
+            count = 0;
+            loading = scrollflag = true;
             setHashMap(0);
             appointmentListBeen.clear();
         } else if ((apiType.equals("appoinment_history"))) {

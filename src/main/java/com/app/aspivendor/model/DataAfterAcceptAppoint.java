@@ -1,18 +1,7 @@
 package com.app.aspivendor.model;
 
 /**
- * Reply of AcceptAppointment.
+ * Reply of AcceptAppointment: a status and a message.
  */
-public class DataAfterAcceptAppoint {
-
-    private int status;
-    private String msg;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class DataAfterAcceptAppoint extends DataForHelpDesk {
 }

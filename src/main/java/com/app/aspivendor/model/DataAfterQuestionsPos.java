@@ -1,18 +1,7 @@
 package com.app.aspivendor.model;
 
 /**
- * Reply of AddQuestion.
+ * Reply of AddQuestion: a status and a message.
  */
-public class DataAfterQuestionsPos {
-
-    private int status;
-    private String msg;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class DataAfterQuestionsPos extends DataForHelpDesk {
 }

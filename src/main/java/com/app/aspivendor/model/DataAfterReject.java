@@ -1,18 +1,7 @@
 package com.app.aspivendor.model;
 
 /**
- * Reply of RejectAppointment.
+ * Reply of RejectAppointment: a status and a message.
  */
-public class DataAfterReject {
-
-    private int status;
-    private String msg;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class DataAfterReject extends DataForHelpDesk {
 }

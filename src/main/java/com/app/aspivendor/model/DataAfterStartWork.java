@@ -1,18 +1,7 @@
 package com.app.aspivendor.model;
 
 /**
- * Reply of StartWorking.
+ * Reply of StartWorking: a status and a message.
  */
-public class DataAfterStartWork {
-
-    private int status;
-    private String msg;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class DataAfterStartWork extends DataForHelpDesk {
 }

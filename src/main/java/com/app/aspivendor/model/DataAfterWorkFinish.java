@@ -1,18 +1,7 @@
 package com.app.aspivendor.model;
 
 /**
- * Reply of WorkFinished.
+ * Reply of WorkFinished: a status and a message.
  */
-public class DataAfterWorkFinish {
-
-    private int status;
-    private String msg;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class DataAfterWorkFinish extends DataForHelpDesk {
 }

@@ -1,18 +1,7 @@
 package com.app.aspivendor.model;
 
 /**
- * Reply of ChangePassword.
+ * Reply of ChangePassword: a status and a message.
  */
-public class DataForChangePassword {
-
-    private int status;
-    private String msg;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class DataForChangePassword extends DataForHelpDesk {
 }
