@@ -92,6 +92,9 @@ public class BackendServer {
         ROUTES.put("user/appointment/startworking", p -> moveAppointment(p, "1", "2", "Work started"));
         ROUTES.put("user/appointment/workfinished", BackendServer::finishWork);
         ROUTES.put("user/appointment/delvendorappointment", BackendServer::deleteAppointment);
+        ROUTES.put("membership/plan", p -> list(1, "plans", "plans"));
+        ROUTES.put("membership/validatecoupon", BackendServer::validateCoupon);
+        ROUTES.put("apivendorlogin/packagepayment", BackendServer::payment);
     }
 
     public static void main(String[] args) throws IOException {
@@ -704,5 +707,36 @@ public class BackendServer {
         if (appointment == null || !"45".contains(str(appointment, "status"))) return reply(0, "Appointment not found");
         db.getAsJsonArray("appointments").remove(appointment);
         return reply(1, "Appointment deleted");
+    }
+
+    // ---- membership and payment
+
+    private static JsonObject validateCoupon(Map<String, String> p) {
+        JsonObject coupon = find("coupons", "code", p(p, "CouponCode").trim().toUpperCase());
+        if (coupon == null) return reply(0, "Invalid coupon code");
+        JsonObject reply = reply(1, "Coupon applied");
+        reply.addProperty("couponDiscount", str(coupon, "discount"));
+        return reply;
+    }
+
+    /**
+     * Records a payment; a membership plan's (productinfo its package type) gives the vendor that
+     * package for the plan's days from today.
+     */
+    private static JsonObject payment(Map<String, String> p) {
+        JsonObject vendor = find("vendors", "Id", p(p, "vendor_id"));
+        if (vendor == null) return reply(0, "Vendor not found");
+        JsonObject record = new JsonObject();
+        for (String key : new String[]{"vendor_id", "coupon_code", "productinfo", "amount", "txnid"}) record.addProperty(key, p(p, key));
+        record.addProperty("createdOn", now());
+        db.getAsJsonArray("payments").add(record);
+        JsonObject plan = p(p, "productinfo").isEmpty() ? null : find("plans", "packageType", p(p, "productinfo"));
+        if (plan != null) {
+            vendor.addProperty("packageType", str(plan, "packageType"));
+            vendor.addProperty("ValidTill", today(Integer.parseInt(str(plan, "validtill"))));
+        }
+        JsonObject reply = reply(1, plan != null ? "Your membership is now " + str(plan, "name") : "Payment received");
+        reply.addProperty("ValidTill", str(vendor, "ValidTill"));
+        return reply;
     }
 }
