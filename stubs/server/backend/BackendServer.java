@@ -47,7 +47,7 @@ public class BackendServer {
     private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();
     /** The seeded collections whose records marked vendorId "*" every vendor gets a copy of. */
-    private static final String[] PER_VENDOR = {"enquiries", "appointments"};
+    private static final String[] PER_VENDOR = {"enquiries", "appointments", "notifications", "sos"};
     private static final Map<String, Function<Map<String, String>, JsonObject>> ROUTES = new HashMap<>();
     private static HttpServer server;
     private static JsonObject db;
@@ -95,6 +95,9 @@ public class BackendServer {
         ROUTES.put("membership/plan", p -> list(1, "plans", "plans"));
         ROUTES.put("membership/validatecoupon", BackendServer::validateCoupon);
         ROUTES.put("apivendorlogin/packagepayment", BackendServer::payment);
+        ROUTES.put("apivendorlogin/getvendornotificationlist", p -> listOwned("notify_info", "notifications", p(p, "vendor_Id")));
+        ROUTES.put("user/category/getusersosdetails", p -> listOwned("sos_list", "sos", p(p, "vendorId")));
+        ROUTES.put("user/tradeform/list_data", BackendServer::tradeForum);
     }
 
     public static void main(String[] args) throws IOException {
@@ -737,6 +740,23 @@ public class BackendServer {
         }
         JsonObject reply = reply(1, plan != null ? "Your membership is now " + str(plan, "name") : "Payment received");
         reply.addProperty("ValidTill", str(vendor, "ValidTill"));
+        return reply;
+    }
+
+    /**
+     * The trade events of one type (national or international, in any case), each with the
+     * absolute URL of its picture.
+     */
+    private static JsonObject tradeForum(Map<String, String> p) {
+        JsonArray events = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("tradeForum")) {
+            JsonObject event = e.getAsJsonObject().deepCopy();
+            if (!str(event, "event_type").equalsIgnoreCase(p(p, "event_type"))) continue;
+            event.addProperty("image", base + str(event, "image"));
+            events.add(event);
+        }
+        JsonObject reply = reply(events.size() > 0 ? 1 : 0, events.size() > 0 ? "Success" : "No events");
+        reply.add("tradeForm", events);
         return reply;
     }
 }

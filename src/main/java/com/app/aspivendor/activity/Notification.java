@@ -30,6 +30,7 @@ import com.app.aspivendor.util.CommonAsyncTask;
 import com.app.aspivendor.util.ConnectionDetector;
 import com.app.aspivendor.util.DividerItemDecoration;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class Notification extends AppCompatActivity implements ApiResponse, Adapterinterface {
@@ -178,7 +179,7 @@ public class Notification extends AppCompatActivity implements ApiResponse, Adap
             }
 
             // One credit point is deducted for each vendor contact not viewed before
-            if (!existVendorId.contains(vendorId)) {
+            if (!Arrays.asList(existVendorId.split(", ")).contains(vendorId)) {
 
                 CommonAsyncTask task = new CommonAsyncTask(context);
                 if (RoP > 1) {
@@ -195,11 +196,10 @@ public class Notification extends AppCompatActivity implements ApiResponse, Adap
                     AppPreference.setPreference(context, "pointsUsedToday", PuT + "");
                     task.updateUserRewardPoints(finalReward, finalNoD, regid, user_id, "updatepoints");
                     task.getUserPoints(user_id, "0", "1", "Contact view deduction", finalReward, "Not Required", "0", "insertpoints");
-
+                    AppPreference.setPreference(context, "rewardPoints", finalReward);
                 } else {
                     Alerts.okAlert(context, "Sorry, your credit points is not enough to view contact details.", "Credit Points Status");
                 }
-                AppPreference.setPreference(context, "rewardPoints", finalReward);
             }
         }
     }

@@ -173,11 +173,10 @@ public class SosDetail extends AppCompatActivity implements ApiResponse, Adapter
                 AppPreference.setPreference(context, "pointsUsedToday", day_count);
                 controller.updateUserRewardPoints(finalReward, finalNoD, regkey, user_id, "updatepoints");
                 controller.getUserPoints(user_id, "0", "1", "Contact view deduction", finalReward, "Not Required", "0", "insertpoints");
-
+                AppPreference.setPreference(context, "rewardPoints", finalReward);
             } else {
                 Alerts.okAlert(context, "Sorry, your credit points is not enough to view contact details.", "Credit Points Status");
             }
-            AppPreference.setPreference(context, "rewardPoints", finalReward);
         }
     }
 }
