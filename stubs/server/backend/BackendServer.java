@@ -98,6 +98,9 @@ public class BackendServer {
         ROUTES.put("apivendorlogin/getvendornotificationlist", p -> listOwned("notify_info", "notifications", p(p, "vendor_Id")));
         ROUTES.put("user/category/getusersosdetails", p -> listOwned("sos_list", "sos", p(p, "vendorId")));
         ROUTES.put("user/tradeform/list_data", BackendServer::tradeForum);
+        ROUTES.put("apilogin/quickerchatuser", BackendServer::chatUsers);
+        ROUTES.put("apilogin/quickerchat", BackendServer::conversation);
+        ROUTES.put("apilogin/quickerchatinsert", BackendServer::sendMessage);
     }
 
     public static void main(String[] args) throws IOException {
@@ -758,5 +761,52 @@ public class BackendServer {
         JsonObject reply = reply(events.size() > 0 ? 1 : 0, events.size() > 0 ? "Success" : "No events");
         reply.add("tradeForm", events);
         return reply;
+    }
+
+    // ---- chat
+
+    /**
+     * The seeded customers, and any other that the vendor has written to.
+     */
+    private static JsonObject chatUsers(Map<String, String> p) {
+        JsonArray users = db.getAsJsonArray("customers").deepCopy();
+        for (JsonElement e : db.getAsJsonArray("chats")) {
+            String other = str(e.getAsJsonObject(), "chatWith");
+            if (str(e.getAsJsonObject(), "userId").equals(p(p, "vendorId")) && find("customers", "id", other) == null) {
+                JsonObject user = new JsonObject();
+                user.addProperty("id", other);
+                user.addProperty("username", other);
+                users.add(user);
+            }
+        }
+        JsonObject reply = reply(1, "Success");
+        reply.add("chat_users", users);
+        return reply;
+    }
+
+    /**
+     * The messages between the vendor (userId) and the customer (chatWith), oldest first.
+     */
+    private static JsonObject conversation(Map<String, String> p) {
+        JsonArray messages = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("chats")) {
+            JsonObject m = e.getAsJsonObject();
+            if (str(m, "userId").equals(p(p, "userId")) && str(m, "chatWith").equals(p(p, "chatWith"))
+                    || str(m, "userId").equals(p(p, "chatWith")) && str(m, "chatWith").equals(p(p, "userId"))) messages.add(m);
+        }
+        JsonObject reply = reply(1, "Success");
+        reply.add("chat_info", messages);
+        return reply;
+    }
+
+    private static JsonObject sendMessage(Map<String, String> p) {
+        JsonArray chats = db.getAsJsonArray("chats");
+        JsonObject message = new JsonObject();
+        message.addProperty("Id", nextId(chats, "Id"));
+        for (String key : new String[]{"userId", "chatWith", "message"}) message.addProperty(key, p(p, key));
+        message.addProperty("messageTime", p(p, "messageDateTime"));
+        message.addProperty("messageCreatedOn", now());
+        chats.add(message);
+        return conversation(p);
     }
 }

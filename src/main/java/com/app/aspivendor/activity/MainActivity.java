@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements ApiResponse, Adap
         String[] names = {"Profile", "Post vehicles", "Clear your stock", "Post accessories", "Post services",
                 "Your vehicles", "Your spares", "Your accessories", "Your services", "Notifications", "SOS requests",
                 "Community", "Appointments", "Appointment history", "Trade forum", "Membership", "Buy credit points",
-                "Earn reward", "Help desk", "Terms and conditions", "Logout"};
+                "Earn reward", "Help desk", "Terms and conditions", "Chat with customers", "Logout"};
         screens = new Intent[]{new Intent(this, ProfileFragment.class), new Intent(this, PostYourStockCat1.class),
                 new Intent(this, ClearYourStock.class), new Intent(this, PostYourStockCat3.class),
                 new Intent(this, PostYourStockCat4.class), new Intent(this, ViewYourStock.class).putExtra("maincat", "1"),
@@ -91,7 +91,8 @@ public class MainActivity extends AppCompatActivity implements ApiResponse, Adap
                 new Intent(this, TradeForum.class).putExtra("position", 0), new Intent(this, MemberShipUpgradeActivity.class),
                 new Intent(this, PurchaseCredit.class), new Intent(this, EarnReward.class), new Intent(this, HelpFragment.class),
                 new Intent(this, WebPageActivity.class).putExtra("title", "Terms and conditions")
-                        .putExtra("url", getString(R.string.base_url) + "pages/terms")};
+                        .putExtra("url", getString(R.string.base_url) + "pages/terms"),
+                new Intent(this, ChatActivity.class)};
         DataModel[] entries = new DataModel[names.length];
         for (int i = 0; i < names.length; i++) {
             entries[i] = new DataModel(R.drawable.ic_drawer_entry, names[i], R.drawable.ic_drawer_go);

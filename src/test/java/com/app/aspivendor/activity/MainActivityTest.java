@@ -68,7 +68,7 @@ public class MainActivityTest extends BackendTest {
         String[] screens = {"ProfileFragment", "PostYourStockCat1", "ClearYourStock", "PostYourStockCat3", "PostYourStockCat4",
                 "ViewYourStock", "ViewYourStock2", "ViewYourStock3", "ViewYourStock4", "Notification", "SosDetail",
                 "QuestionsList", "AppointmentActivity", "HistoryAppointment", "TradeForum", "MemberShipUpgradeActivity",
-                "PurchaseCredit", "EarnReward", "HelpFragment", "WebPageActivity"};
+                "PurchaseCredit", "EarnReward", "HelpFragment", "WebPageActivity", "ChatActivity"};
         for (int i = 0; i < screens.length; i++) {
             menu.performItemClick(null, i, i);
             Intent intent = shadowOf(home).getNextStartedActivity();

@@ -45,14 +45,16 @@ public class ViewStockTest extends BackendTest {
     @Test
     public void anExpiredListingIsRenewedForItsPoints() throws Exception {
         Activity screen = fromDrawer(home(), "Your vehicles");
-        View expired = row(listed(screen), 0);
+        RecyclerView list = listed(screen);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        View expired = row(list, 0);
         assertEquals(View.VISIBLE, expired.findViewById(R.id.btn_renew).getVisibility());
         assertEquals("-", text(expired, R.id.txt_input5).substring(0, 1));
 
         expired.findViewById(R.id.btn_renew).performClick();
         await(() -> "Your product has been successfully renewed".equals(alert()) && answered()
-                && BackendServer.find("points", "userId", "1") != null);
-        View renewed = row(listed(screen), 0);
+                && BackendServer.find("points", "userId", "1") != null && list.getAdapter() != before);
+        View renewed = row(list, 0);
         assertEquals(View.GONE, renewed.findViewById(R.id.btn_renew).getVisibility());
         assertTrue(Integer.parseInt(text(renewed, R.id.txt_input5).replace(" hours.", "")) >= 719);
         assertEquals("17", BackendServer.find("vendors", "Id", "1").get("points").getAsString());
