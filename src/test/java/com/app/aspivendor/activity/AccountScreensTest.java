@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -32,10 +31,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountScreensTest extends BackendTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theProfileShowsTheVendorAndLeadsOn() throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +18,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class AppointmentsTest extends BackendTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private static RecyclerView list(Activity screen, int rows) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.mRecyclerView_questions);
@@ -51,13 +46,13 @@ public class AppointmentsTest extends BackendTest {
     @Test
     public void anAppointmentIsAcceptedWorkedFinishedAndInTheHistory() throws Exception {
         EncquiryDetail detail = open(1);
-        assertEquals("Status: New", text(detail.getWindow().getDecorView(), R.id.tv_status));
-        assertEquals("Rahul Mehta", text(detail.getWindow().getDecorView(), R.id.tv_details).substring(10, 21));
+        assertEquals("Status: New", text(detail, R.id.tv_status));
+        assertEquals("Rahul Mehta", text(detail, R.id.tv_details).substring(10, 21));
         act(detail, R.id.btn_accept, "Appointment accepted");
         act(detail, R.id.btn_start, "Work started");
         type(detail.getWindow().getDecorView(), R.id.et_otp, stored("1").get("otp").getAsString());
         act(detail, R.id.btn_finish, "Work finished");
-        assertEquals("Status: Finished", text(detail.getWindow().getDecorView(), R.id.tv_status));
+        assertEquals("Status: Finished", text(detail, R.id.tv_status));
 
         RecyclerView history = list(fromDrawer(home(), "Appointment history"), 10);
         assertEquals("Rahul Mehta", text(row(history, 0), R.id.tv_name));
@@ -69,7 +64,7 @@ public class AppointmentsTest extends BackendTest {
         act(detail, R.id.btn_start, "Work started");
         type(detail.getWindow().getDecorView(), R.id.et_otp, "0000");
         act(detail, R.id.btn_finish, "Wrong OTP: ask the customer for it again");
-        assertEquals("Status: Work started", text(detail.getWindow().getDecorView(), R.id.tv_status));
+        assertEquals("Status: Work started", text(detail, R.id.tv_status));
         assertEquals("2", stored("3").get("status").getAsString());
     }
 
@@ -77,7 +72,7 @@ public class AppointmentsTest extends BackendTest {
     public void aNewAppointmentIsRejected() throws Exception {
         EncquiryDetail detail = open(0);
         act(detail, R.id.btn_reject, "Appointment rejected");
-        assertEquals("Status: Rejected", text(detail.getWindow().getDecorView(), R.id.tv_status));
+        assertEquals("Status: Rejected", text(detail, R.id.tv_status));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_accept).getVisibility());
         assertEquals("5", stored("2").get("status").getAsString());
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,11 +35,11 @@ public class ChatActivityTest extends BackendTest {
     @Test
     public void twoMessagesAreSentAndReadBackInOrder() throws Exception {
         ChatActivity chat = chatWithSunita();
-        assertEquals("Chat with Sunita Rao", ((TextView) chat.findViewById(R.id.tv_chat_with)).getText().toString());
+        assertEquals("Chat with Sunita Rao", text(chat, R.id.tv_chat_with));
         send(chat, "The brake pads have come");
         send(chat, "Come by after 5 pm");
 
-        String[] lines = ((TextView) chat.findViewById(R.id.tv_conversation)).getText().toString().split("\n");
+        String[] lines = text(chat, R.id.tv_conversation).split("\n");
         assertEquals(2, lines.length);
         assertTrue(lines[0].startsWith("You: The brake pads have come"));
         assertTrue(lines[1].startsWith("You: Come by after 5 pm"));
@@ -55,6 +54,6 @@ public class ChatActivityTest extends BackendTest {
 
         assertTrue(answered());
         assertNull(BackendServer.find("chats", "chatWith", "5002"));
-        assertEquals("", ((TextView) chat.findViewById(R.id.tv_conversation)).getText().toString());
+        assertEquals("", text(chat, R.id.tv_conversation));
     }
 }

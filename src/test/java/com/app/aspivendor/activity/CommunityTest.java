@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,10 +21,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class CommunityTest extends BackendTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private static RecyclerView list(Activity screen, int id, int rows) throws InterruptedException {
         RecyclerView list = screen.findViewById(id);
@@ -50,7 +45,7 @@ public class CommunityTest extends BackendTest {
         type(ask.getWindow().getDecorView(), R.id.et_description, "Which tyres sell best for scooters?");
         click(ask.getWindow().getDecorView(), R.id.btn_submit);
         await(() -> "Question Added Successfully".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(ask.getWindow().getDecorView(), R.id.et_title));
+        assertEquals("", text(ask, R.id.et_title));
 
         ask.onBackPressed();
         QuestionsList listed = (QuestionsList) next(ask);
@@ -59,7 +54,7 @@ public class CommunityTest extends BackendTest {
         assertEquals("Asha Verma", text(question, R.id.name));
         question.findViewById(R.id.relativelayoit).performClick();
         CommentsActivity comments = (CommentsActivity) next(listed);
-        assertEquals("Best selling tyres?", text(comments.getWindow().getDecorView(), R.id.question));
+        assertEquals("Best selling tyres?", text(comments, R.id.question));
 
         comment(comments, "Tubeless ones", 1);
         comment(comments, "Ask for the 10 inch size", 2);
@@ -99,7 +94,7 @@ public class CommunityTest extends BackendTest {
         MainActivity home = home();
         row(home.findViewById(R.id.mRecyclerView_questions), 0).findViewById(R.id.reply).performClick();
         EnquiryCommentsActivity replies = (EnquiryCommentsActivity) next(home);
-        assertEquals("Rahul Mehta", text(replies.getWindow().getDecorView(), R.id.name));
+        assertEquals("Rahul Mehta", text(replies, R.id.name));
         RecyclerView list = list(replies, R.id.mRecyclerView, 10);
         scrollToEnd(list);
         list(replies, R.id.mRecyclerView, 11);

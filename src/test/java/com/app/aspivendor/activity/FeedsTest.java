@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +21,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class FeedsTest extends BackendTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private static String points() {
         return BackendServer.find("vendors", "Id", "1").get("points").getAsString();
@@ -63,7 +58,7 @@ public class FeedsTest extends BackendTest {
         reveal(list, 1, R.id.email2);
         assertEquals("18", points());
         assertEquals("arjun@example.com", text(row(list, 1), R.id.email));
-        assertEquals("18", text(notifications.getWindow().getDecorView(), R.id.fabpoints));
+        assertEquals("18", text(notifications, R.id.fabpoints));
     }
 
     @Test
@@ -111,7 +106,7 @@ public class FeedsTest extends BackendTest {
         assertEquals(1, events.getAdapter().getItemCount());
         row(events, 0).findViewById(R.id.card_view).performClick();
         TradeForumDetailActivity detail = (TradeForumDetailActivity) next(international);
-        assertEquals("Automechanika Dubai", text(detail.getWindow().getDecorView(), R.id.title));
+        assertEquals("Automechanika Dubai", text(detail, R.id.title));
         assertEquals("2027-05-12", detail.getIntent().getStringExtra("end_date"));
     }
 }

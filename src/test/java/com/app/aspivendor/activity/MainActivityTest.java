@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +32,7 @@ public class MainActivityTest extends BackendTest {
         RecyclerView list = home.findViewById(R.id.mRecyclerView_questions);
         assertEquals(2, list.getAdapter().getItemCount());
         View first = row(list, 0);
-        assertEquals("Rahul Mehta", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Rahul Mehta", text(first, R.id.tv_name));
 
         first.findViewById(R.id.showCall).performClick();
         confirm();

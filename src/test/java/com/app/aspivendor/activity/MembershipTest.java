@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MembershipTest extends BackendTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private static JsonObject vendor() {
         return BackendServer.find("vendors", "Id", "1");
@@ -65,13 +60,13 @@ public class MembershipTest extends BackendTest {
     @Test
     public void chhotaIsBoughtWithFifteenPoints() throws Exception {
         MemberShipUpgradeActivity membership = subscribe(2);
-        assertEquals("Membership : Basic", text(membership.getWindow().getDecorView(), R.id.name2));
+        assertEquals("Membership : Basic", text(membership, R.id.name2));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_viewok).performClick();
         await(() -> "4".equals(AppPreference.getPreference(membership, "Package_Type")) && answered());
 
         String validTill = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 30 * 86400000L));
-        assertEquals("Membership : Chhota", text(membership.getWindow().getDecorView(), R.id.name2));
-        assertEquals("Validity : " + validTill, text(membership.getWindow().getDecorView(), R.id.name3));
+        assertEquals("Membership : Chhota", text(membership, R.id.name2));
+        assertEquals("Validity : " + validTill, text(membership, R.id.name3));
         assertEquals("4", vendor().get("packageType").getAsString());
         assertEquals(validTill, vendor().get("ValidTill").getAsString());
         assertEquals("5", vendor().get("points").getAsString());
@@ -97,7 +92,7 @@ public class MembershipTest extends BackendTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         options.layout(0, 0, 1080, 2000);
         options.performItemClick(options.getChildAt(1), 1, 1);
-        assertEquals("Rs.3300", text(detail.getWindow().getDecorView(), R.id.price));
+        assertEquals("Rs.3300", text(detail, R.id.price));
         click(detail.getWindow().getDecorView(), R.id.pay);
         couponDialog = ShadowDialog.getLatestDialog().findViewById(R.id.et_otpNo).getRootView();
         type(couponDialog, R.id.et_otpNo, coupon);

@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -184,7 +183,7 @@ public class PostStockTest extends BackendTest {
 
         RecyclerView listed = fromDrawer(home(), "Your services").findViewById(R.id.mrecyclerstock);
         await(() -> listed.getAdapter() != null);
-        assertEquals("Maintenance/Chain lubrication", ((TextView) row(listed, 0).findViewById(R.id.txt_input3)).getText().toString());
+        assertEquals("Maintenance/Chain lubrication", text(row(listed, 0), R.id.txt_input3));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,10 +16,6 @@ import com.app.aspivendor.R;
 import org.junit.Test;
 
 public class ViewStockTest extends BackendTest {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** The vendor's vehicles from the hub's drawer, once a list has come. */
     private static RecyclerView listed(Activity screen) throws InterruptedException {
