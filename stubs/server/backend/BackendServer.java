@@ -118,11 +118,11 @@ public class BackendServer {
             server.createContext("/", BackendServer::handle);
             server.setExecutor(Executors.newSingleThreadExecutor());
             server.start();
+            uploads = Files.createTempDirectory("uploads");
         }
         try (Reader seed = Files.newBufferedReader(Paths.get(SEED))) {
             db = GSON.fromJson(seed, JsonObject.class);
         }
-        uploads = Files.createTempDirectory("uploads");
         for (JsonElement vendor : db.getAsJsonArray("vendors")) own(str(vendor.getAsJsonObject(), "Id"));
     }
 
