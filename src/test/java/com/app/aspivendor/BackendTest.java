@@ -146,15 +146,22 @@ public abstract class BackendTest {
     }
 
     /**
+     * Types the mobile (or e-mail) and the password into the sign-in screen and signs in.
+     */
+    public static void signIn(LoginActivity login, String mobile, String password) {
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.et_mobileNo, mobile);
+        type(root, R.id.et_password, password);
+        click(root, R.id.btn_submit);
+    }
+
+    /**
      * Signs in as the seeded vendor from the sign-in screen and opens the home screen, once it has
      * loaded.
      */
     public static MainActivity home() throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent());
-        View root = login.getWindow().getDecorView();
-        type(root, R.id.et_mobileNo, "9876543210");
-        type(root, R.id.et_password, "asha123");
-        click(root, R.id.btn_submit);
+        signIn(login, "9876543210", "asha123");
         await(() -> started(login) != null);
         MainActivity home = (MainActivity) next(login);
         await(BackendTest::answered);

@@ -35,13 +35,6 @@ public class LoginActivityTest extends BackendTest {
         return (LoginActivity) start(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher);
     }
 
-    private static void signIn(LoginActivity login, String mobile, String password) {
-        View root = login.getWindow().getDecorView();
-        type(root, R.id.et_mobileNo, mobile);
-        type(root, R.id.et_password, password);
-        click(root, R.id.btn_submit);
-    }
-
     /** The start: sign in as the seeded vendor from the launcher and land on the home screen. */
     @Test
     public void launcherSignsInToHome() throws Exception {

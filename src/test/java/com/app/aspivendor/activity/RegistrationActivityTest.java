@@ -103,11 +103,8 @@ public class RegistrationActivityTest extends BackendTest {
                 .get("pointsDetail").getAsString());
 
         LoginActivity login = start(LoginActivity.class, new Intent());
-        View root = login.getWindow().getDecorView();
-        type(root, R.id.et_code, "+977");
-        type(root, R.id.et_mobileNo, "9811122233");
-        type(root, R.id.et_password, "ravi789");
-        click(root, R.id.btn_submit);
+        type(login.getWindow().getDecorView(), R.id.et_code, "+977");
+        signIn(login, "9811122233", "ravi789");
         await(() -> started(login) != null);
         assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
     }
