@@ -115,7 +115,7 @@ public class BoosterDeatilActivity extends AppCompatActivity implements ApiRespo
             @Override
             public void onClick(View v) {
                 String temp = "" + price.getText().toString();
-                if (temp.equalsIgnoreCase("Rs.0")) {
+                if (totalPrice == null || temp.equalsIgnoreCase("Rs.0")) {
                     Alerts.okAlert(context, "Please choose a package", "CarHub Information !");
                 } else {
                     openDialog();

@@ -877,7 +877,7 @@ public class ClearYourStock extends AppCompatActivity implements View.OnClickLis
             openpopup_stock_user(file);
         }
         if (apiName.equals("image")) {
-            image = "https://partshub.example/uploads/vendor/" + ((ProfilePicUpload) serviceResponse).getProfileImageUrl();
+            image = getString(R.string.base_url) + "uploads/vendor/" + ((ProfilePicUpload) serviceResponse).getProfileImageUrl();
             Picasso.with(ClearYourStock.this).load(image).
                     placeholder(R.drawable.centre_logo).error(R.drawable.centre_logo).
                     into(profilepic);

@@ -86,6 +86,7 @@ public class CommentsActivity extends AppCompatActivity implements ApiResponse {
     private void finViews() {
         count = 0;
         loading = scrollflag = true;
+        norecord.setVisibility(View.GONE);
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         commentList = new ArrayList<>();

@@ -109,6 +109,7 @@ public class EnquiryCommentsActivity extends AppCompatActivity implements ApiRes
     private void finViews() {
         count = 0;
         loading = scrollflag = true;
+        norecord.setVisibility(View.GONE);
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         commentList = new ArrayList<>();

@@ -357,6 +357,7 @@ public class MemberShipUpgradeActivity extends AppCompatActivity implements ApiR
         }
         if (from.equals("updatepoints")) {
             AppPreference.setPreference(context, "rewardPoints", finalReward);
+            creditPoints = Integer.parseInt(finalReward);
         }
         if (from.equals("insertpoints")) {
             AppPreference.setPreference(context, "rewardPoints", finalReward);

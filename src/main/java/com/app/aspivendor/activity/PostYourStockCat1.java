@@ -638,7 +638,7 @@ public class PostYourStockCat1 extends AppCompatActivity implements View.OnClick
 
         if (tag.equals("image")) {
             ProfilePicUpload picUpload = (ProfilePicUpload) request;
-            image = "https://shophub.example/uploads/vendor/"+picUpload.getProfileImageUrl();
+            image = getString(R.string.base_url) + "uploads/vendor/" + picUpload.getProfileImageUrl();
             Picasso.with(PostYourStockCat1.this)
                     .load(image)
                     .placeholder(R.drawable.centre_logo)

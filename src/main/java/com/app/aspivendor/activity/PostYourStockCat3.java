@@ -337,7 +337,7 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
             AppPreference.setPreference(context, "createdOn", pointsUpdatedOn);
         }
         if (type.equals("image")) {
-            image = ("https://vendorly.example/uploads/vendor/" + ((ProfilePicUpload) object).getProfileImageUrl());
+            image = (getString(R.string.base_url) + "uploads/vendor/" + ((ProfilePicUpload) object).getProfileImageUrl());
             Picasso.with(this).load(image).placeholder(R.drawable.centre_logo)
                     .error(R.drawable.centre_logo).into(profilepic);
             String userid = AppPreference.getPreference(context, "regidKey");

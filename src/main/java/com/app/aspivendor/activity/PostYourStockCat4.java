@@ -691,7 +691,7 @@ public class PostYourStockCat4 extends AppCompatActivity implements View.OnClick
             openpopup_stock_user(file);
         }
         if (responsefor.equals("image")) {
-            image = "https://stockhub.example/uploads/vendor/" + ((ProfilePicUpload) responseBody).getProfileImageUrl();
+            image = getString(R.string.base_url) + "uploads/vendor/" + ((ProfilePicUpload) responseBody).getProfileImageUrl();
             Picasso.with(this).load(image).placeholder(R.drawable.centre_logo).error(R.drawable.centre_logo).into(profilepic);
 
             String regidKey = AppPreference.getPreference(context, "regidKey");

@@ -167,7 +167,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         spinner_country_code = findViewById(R.id.spinner_country_code);
         et_country_name1 = findViewById(R.id.et_country_name1);
         country_name = findViewById(R.id.et_country_name);
-        et_country_name1.setText("India");
+        selectedCountryName = "India";
+        et_country_name1.setText(selectedCountryName);
         spinner_country_code.setText("+91");
         String termCondition = "Existing User Click here.? ";
         String sign_in = " SIGN IN";

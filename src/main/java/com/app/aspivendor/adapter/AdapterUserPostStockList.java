@@ -63,7 +63,7 @@ public class AdapterUserPostStockList extends RecyclerView.Adapter<RecyclerView.
         if (holder instanceof AdapterViewHolder) {
 
             //load images
-            String cardImageUrl1 = "https://www.stockapp.example/web/uploads/vendor/" + productList.get(position).getProductImage();
+            String cardImageUrl1 = context.getString(R.string.base_url) + "web/uploads/vendor/" + productList.get(position).getProductImage();
             String cardImageUrl2 = productList.get(position).getProductImage();
             // Only "gold", in any letter case, shows the gold icon; every other value shows the
             // silver one.

@@ -64,7 +64,7 @@ public class AdapterUserPostStockList2 extends RecyclerView.Adapter<RecyclerView
         if (holder instanceof AdapterViewHolder) {
 
             //load images
-            String cardImageUrl1 = "https://www.stockapp.example/web/uploads/vendor/" + productList.get(position).getProductImage();
+            String cardImageUrl1 = context.getString(R.string.base_url) + "web/uploads/vendor/" + productList.get(position).getProductImage();
             String cardImageUrl2 = productList.get(position).getProductImage();
             // A case-insensitive match on "gold" shows the gold icon; any other value shows the
             // silver icon.

@@ -63,7 +63,7 @@ public class AdapterUserPostStockList3 extends RecyclerView.Adapter<RecyclerView
         if (holder instanceof AdapterViewHolder) {
 
             //load images
-            String cardImageUrl1 = "https://www.stockapp.example/web/uploads/vendor/" + productList.get(position).getProductImage();
+            String cardImageUrl1 = context.getString(R.string.base_url) + "web/uploads/vendor/" + productList.get(position).getProductImage();
             String cardImageUrl2 = productList.get(position).getProductImage();
             // Only "gold", ignoring letter case, shows the gold icon; anything else shows the
             // silver icon.

@@ -84,7 +84,7 @@ public class AdapterUserPostStockList4 extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder( RecyclerView.ViewHolder holder,@SuppressLint("RecyclerView") final int position) {
 
         if (holder instanceof AdapterUserPostStockList4.AdapterViewHolder){
-            String imageUrl = "https://www.vendorportal.example/web/uploads/vendor/"+userClearStockList.get(position).getProductImage();
+            String imageUrl = context.getString(R.string.base_url) + "web/uploads/vendor/" + userClearStockList.get(position).getProductImage();
 
            String s =  userClearStockList.get(position).getProductImage();
             // "gold" in any letter case shows goldIconView; any other value shows otherIconView.

@@ -37,14 +37,17 @@ public class RecyclerViewAdapterForNotify extends RecyclerView.Adapter<RecyclerV
         this.context = context;
         this.items = items;
         listener = (Adapterinterface) context;
+        RoP = points();
+    }
 
-        // A null or non-numeric "rewardPoints" value makes parseInt throw NumberFormatException,
-        // leaving RoP at 0.
-        String rewardPoints = AppPreference.getPreference(context, "rewardPoints");
+    /**
+     * The points balance stored now; a null or non-numeric "rewardPoints" value counts as 0.
+     */
+    private int points() {
         try {
-            RoP = Integer.parseInt(rewardPoints);
+            return Integer.parseInt(AppPreference.getPreference(context, "rewardPoints"));
         } catch (NumberFormatException ignored) {
-            RoP = 0;
+            return 0;
         }
     }
 
@@ -67,9 +70,12 @@ public class RecyclerViewAdapterForNotify extends RecyclerView.Adapter<RecyclerV
         viewHolder.detailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only one position is kept. notifyDataSetChanged rebinds every row, so the
-                // previously selected row hides its details again.
-                currentSelectedPosition = position;
+                // Only one position is kept, and only while the balance lets the host show it.
+                // notifyDataSetChanged rebinds every row, so the previously selected row hides
+                // its details again.
+                if (points() > 1) {
+                    currentSelectedPosition = position;
+                }
                 listener.sendcallback(position, "detkeypoints");
                 notifyDataSetChanged();
             }
@@ -90,7 +96,9 @@ public class RecyclerViewAdapterForNotify extends RecyclerView.Adapter<RecyclerV
                 buttonok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        currentSelectedPosition = position;
+                        if (points() > 1) {
+                            currentSelectedPosition = position;
+                        }
                         listener.sendcallback(position, "detkeypoints");
                         notifyDataSetChanged();
                         dialog.cancel();

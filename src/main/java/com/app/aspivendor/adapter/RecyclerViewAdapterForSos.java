@@ -36,13 +36,17 @@ public class RecyclerViewAdapterForSos extends RecyclerView.Adapter<RecyclerView
         this.context = context;
         this.items = items;
         listener = (Adapterinterface) context;
-        // A null or non-numeric "rewardPoints" value makes parseInt throw NumberFormatException,
-        // leaving RoP at 0.
-        String rewardPoints = AppPreference.getPreference(context, "rewardPoints");
+        RoP = points();
+    }
+
+    /**
+     * The points balance stored now; a null or non-numeric "rewardPoints" value counts as 0.
+     */
+    private int points() {
         try {
-            RoP = Integer.parseInt(rewardPoints);
+            return Integer.parseInt(AppPreference.getPreference(context, "rewardPoints"));
         } catch (NumberFormatException ignored) {
-            RoP = 0;
+            return 0;
         }
     }
 
@@ -80,7 +84,9 @@ public class RecyclerViewAdapterForSos extends RecyclerView.Adapter<RecyclerView
                     public void onClick(View v) {
                         // notifyDataSetChanged rebinds every row, so only this position shows its
                         // number afterwards.
-                        currentSelectedPosition = position;
+                        if (points() > 1) {
+                            currentSelectedPosition = position;
+                        }
                         listener.sendcallback(position, "detkeypoints");
                         notifyDataSetChanged();
                         dialog.cancel();

@@ -35,6 +35,13 @@ public class CommunityTest extends BackendTest {
         list(screen, R.id.mRecyclerView, rows);
     }
 
+    /** The "no comments" label shows on the empty list and goes once the first comment is listed. */
+    private static void firstComment(Activity screen, String text) throws InterruptedException {
+        await(() -> screen.findViewById(R.id.norecord).getVisibility() == View.VISIBLE && answered());
+        comment(screen, text, 1);
+        assertEquals(View.GONE, screen.findViewById(R.id.norecord).getVisibility());
+    }
+
     @Test
     public void aQuestionIsAskedListedAndCommentedOn() throws Exception {
         QuestionsList questions = (QuestionsList) fromDrawer(home(), "Community");
@@ -56,7 +63,7 @@ public class CommunityTest extends BackendTest {
         CommentsActivity comments = (CommentsActivity) next(listed);
         assertEquals("Best selling tyres?", text(comments, R.id.question));
 
-        comment(comments, "Tubeless ones", 1);
+        firstComment(comments, "Tubeless ones");
         comment(comments, "Ask for the 10 inch size", 2);
         RecyclerView shown = comments.findViewById(R.id.mRecyclerView);
         assertEquals("Tubeless ones", text(row(shown, 0), R.id.msg));
@@ -84,6 +91,13 @@ public class CommunityTest extends BackendTest {
         scrollToEnd(list);
         await(() -> list.getAdapter().getItemCount() == 11 && answered());
         assertEquals("Question 1", text(row(list, 10), R.id.message));
+    }
+
+    @Test
+    public void aFirstEnquiryReplyHidesTheEmptyLabel() throws Exception {
+        MainActivity home = home();
+        row(home.findViewById(R.id.mRecyclerView_questions), 1).findViewById(R.id.reply).performClick();
+        firstComment(next(home), "Yes, for every Swift");
     }
 
     /** A reply after paging reloads the replies from their first page. */

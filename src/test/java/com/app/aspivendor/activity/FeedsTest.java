@@ -61,24 +61,33 @@ public class FeedsTest extends BackendTest {
         assertEquals("18", text(notifications, R.id.fabpoints));
     }
 
-    @Test
-    public void tooFewPointsKeepTheBalanceAndSaySo() throws Exception {
-        BackendServer.find("vendors", "Id", "1").addProperty("points", "1");
-        Activity notifications = fromDrawer(home(), "Notifications");
-        row(listed(notifications), 0).findViewById(R.id.contact2).performClick();
+    /** With 2 points the first contact is shown; the second is refused and stays hidden. */
+    private static void tooFewPointsForTheSecond(Activity screen) throws InterruptedException {
+        RecyclerView list = listed(screen);
+        reveal(list, 0, R.id.contact2);
+        assertEquals("1", points());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.contact).getVisibility());
 
+        reveal(list, 1, R.id.contact2);
         assertEquals("Sorry, your credit points is not enough to view contact details.", alert());
-        assertEquals("1", AppPreference.getPreference(notifications, "rewardPoints"));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.contact).getVisibility());
+        assertEquals("1", AppPreference.getPreference(screen, "rewardPoints"));
         assertEquals("1", points());
     }
 
     @Test
+    public void tooFewPointsKeepTheBalanceAndSaySo() throws Exception {
+        BackendServer.find("vendors", "Id", "1").addProperty("points", "2");
+        tooFewPointsForTheSecond(fromDrawer(home(), "Notifications"));
+    }
+
+    @Test
     public void anSosMobileCostsOnePoint() throws Exception {
-        RecyclerView list = listed(fromDrawer(home(), "SOS requests"));
-        assertEquals("Flat tyre on the highway", text(row(list, 0), R.id.service));
-        reveal(list, 0, R.id.contact2);
-        assertEquals("19", points());
-        assertEquals("9000050021", text(row(list, 0), R.id.contact));
+        BackendServer.find("vendors", "Id", "1").addProperty("points", "2");
+        Activity sos = fromDrawer(home(), "SOS requests");
+        assertEquals("Flat tyre on the highway", text(row(listed(sos), 0), R.id.service));
+        tooFewPointsForTheSecond(sos);
+        assertEquals("9000050021", text(row(listed(sos), 0), R.id.contact));
     }
 
     /** The events that a tab of the trade forum lists, once they have come. */

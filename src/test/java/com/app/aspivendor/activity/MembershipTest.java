@@ -70,6 +70,12 @@ public class MembershipTest extends BackendTest {
         assertEquals("4", vendor().get("packageType").getAsString());
         assertEquals(validTill, vendor().get("ValidTill").getAsString());
         assertEquals("5", vendor().get("points").getAsString());
+
+        row(membership.findViewById(R.id.mRecyclerView), 3).findViewById(R.id.subscribe).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_viewok).performClick();
+        await(() -> "5".equals(AppPreference.getPreference(membership, "Package_Type")) && answered());
+        assertEquals("2", vendor().get("points").getAsString());
+        assertEquals("2", AppPreference.getPreference(membership, "rewardPoints"));
     }
 
     @Test
@@ -87,6 +93,9 @@ public class MembershipTest extends BackendTest {
     private BoosterDeatilActivity premiumWithCoupon(String coupon) throws Exception {
         MemberShipUpgradeActivity membership = subscribe(0);
         BoosterDeatilActivity detail = (BoosterDeatilActivity) next(membership);
+        click(detail.getWindow().getDecorView(), R.id.pay);
+        assertEquals("Please choose a package", alert());
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.et_otpNo));
         ListView options = detail.findViewById(R.id.mRecyclerView_questions);
         options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

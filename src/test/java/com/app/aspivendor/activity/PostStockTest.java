@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
@@ -100,6 +101,8 @@ public class PostStockTest extends BackendTest {
         select(screen, R.id.spin_brand, 1);
         select(screen, R.id.spin_model, 2);
         View form = screen.getWindow().getDecorView();
+        assertEquals("Colour, Year of manufacture, Kilometres driven", ((EditText) form.findViewById(R.id.et_title)).getHint() + ", "
+                + ((EditText) form.findViewById(R.id.et_pieces)).getHint() + ", " + ((EditText) form.findViewById(R.id.et_description)).getHint());
         click(form, R.id.radio1);
         type(form, R.id.et_name, "Swift VXI");
         type(form, R.id.et_price, "450000");
@@ -146,6 +149,17 @@ public class PostStockTest extends BackendTest {
         assertEquals("Get Silver Pack", BackendServer.find("points", "userId", "1").get("pointsDetail").getAsString());
     }
 
+    /**
+     * The picture shown is the one Picasso loaded, not its placeholder or error art; the clock
+     * runs on meanwhile, for Picasso hands its loads on in timed batches.
+     */
+    private static void loaded(ImageView picture) throws InterruptedException {
+        await(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            return picture.getDrawable() != null && picture.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+        });
+    }
+
     /** Category, sub-category and item from the backend's tree for the main category, then a gold post. */
     private static JsonObject postFromTree(String entry) throws Exception {
         Activity screen = open(entry);
@@ -158,6 +172,7 @@ public class PostStockTest extends BackendTest {
         type(form, R.id.et_pieces, "8");
         type(form, R.id.et_description2, "Fits most models");
         postWithPhoto(screen, false);
+        loaded(screen.findViewById(R.id.profilepic));
         return posted(screen, "Premium kit");
     }
 
@@ -184,6 +199,7 @@ public class PostStockTest extends BackendTest {
         RecyclerView listed = fromDrawer(home(), "Your services").findViewById(R.id.mrecyclerstock);
         await(() -> listed.getAdapter() != null);
         assertEquals("Maintenance/Chain lubrication", text(row(listed, 0), R.id.txt_input3));
+        loaded(row(listed, 0).findViewById(R.id.img_product2));
     }
 
     @Test

@@ -58,6 +58,16 @@ public class RegistrationActivityTest extends BackendTest {
         list.performItemClick(null, position, 0);
     }
 
+    /** Accepts the terms, signs up, confirms the code sent and waits for the home screen. */
+    private static void signUp(RegistrationActivity registration) throws InterruptedException {
+        click(registration.getWindow().getDecorView(), R.id.cb_termsCondition);
+        click(registration.getWindow().getDecorView(), R.id.btn_signUp);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_otp_submit).performClick();
+        await(() -> started(registration) != null);
+        assertEquals(MainActivity.class.getName(), started(registration).getComponent().getClassName());
+    }
+
     @Test
     public void registersWithItsPickersThenSignsIn() throws Exception {
         RegistrationActivity registration = open();
@@ -84,13 +94,7 @@ public class RegistrationActivityTest extends BackendTest {
         assertFalse(terms.isShowing());
 
         fill(form, "Ravi Kumar", "9811122233", "ravi@example.com");
-        click(form, R.id.cb_termsCondition);
-        click(form, R.id.btn_signUp);
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog otp = (AlertDialog) ShadowDialog.getLatestDialog();
-        otp.findViewById(R.id.btn_otp_submit).performClick();
-        await(() -> started(registration) != null);
-        assertEquals(MainActivity.class.getName(), started(registration).getComponent().getClassName());
+        signUp(registration);
 
         JsonObject vendor = BackendServer.find("vendors", "Email", "ravi@example.com");
         assertEquals("ravi789", vendor.get("password").getAsString());
@@ -107,6 +111,14 @@ public class RegistrationActivityTest extends BackendTest {
         signIn(login, "9811122233", "ravi789");
         await(() -> started(login) != null);
         assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void theCountryShownIsStoredWhenKept() throws Exception {
+        RegistrationActivity registration = open();
+        fill(registration.getWindow().getDecorView(), "Meena Joshi", "9822233344", "meena@example.com");
+        signUp(registration);
+        assertEquals("India", BackendServer.find("vendors", "Email", "meena@example.com").get("country").getAsString());
     }
 
     @Test
