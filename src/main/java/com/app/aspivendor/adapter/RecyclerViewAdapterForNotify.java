@@ -51,6 +51,18 @@ public class RecyclerViewAdapterForNotify extends RecyclerView.Adapter<RecyclerV
         }
     }
 
+    /**
+     * Keeps the tapped row as the only one selected, while the balance lets the host show it, tells
+     * the host, and rebinds every row, so the previously selected row hides its details again.
+     */
+    private void select(int position) {
+        if (points() > 1) {
+            currentSelectedPosition = position;
+        }
+        listener.sendcallback(position, "detkeypoints");
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
@@ -70,14 +82,7 @@ public class RecyclerViewAdapterForNotify extends RecyclerView.Adapter<RecyclerV
         viewHolder.detailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only one position is kept, and only while the balance lets the host show it.
-                // notifyDataSetChanged rebinds every row, so the previously selected row hides
-                // its details again.
-                if (points() > 1) {
-                    currentSelectedPosition = position;
-                }
-                listener.sendcallback(position, "detkeypoints");
-                notifyDataSetChanged();
+                select(position);
             }
         });
 
@@ -96,11 +101,7 @@ public class RecyclerViewAdapterForNotify extends RecyclerView.Adapter<RecyclerV
                 buttonok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (points() > 1) {
-                            currentSelectedPosition = position;
-                        }
-                        listener.sendcallback(position, "detkeypoints");
-                        notifyDataSetChanged();
+                        select(position);
                         dialog.cancel();
                     }
                 });

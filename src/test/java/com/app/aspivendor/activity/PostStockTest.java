@@ -101,8 +101,9 @@ public class PostStockTest extends BackendTest {
         select(screen, R.id.spin_brand, 1);
         select(screen, R.id.spin_model, 2);
         View form = screen.getWindow().getDecorView();
-        assertEquals("Colour, Year of manufacture, Kilometres driven", ((EditText) form.findViewById(R.id.et_title)).getHint() + ", "
-                + ((EditText) form.findViewById(R.id.et_pieces)).getHint() + ", " + ((EditText) form.findViewById(R.id.et_description)).getHint());
+        assertEquals("Colour", ((EditText) form.findViewById(R.id.et_title)).getHint().toString());
+        assertEquals("Year of manufacture", ((EditText) form.findViewById(R.id.et_pieces)).getHint().toString());
+        assertEquals("Kilometres driven", ((EditText) form.findViewById(R.id.et_description)).getHint().toString());
         click(form, R.id.radio1);
         type(form, R.id.et_name, "Swift VXI");
         type(form, R.id.et_price, "450000");
