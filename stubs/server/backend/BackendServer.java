@@ -194,9 +194,8 @@ public class BackendServer {
     }
 
     /**
-     * The query, the form body and the text parts of a multipart body as one map, keys trimmed
-     * (the app sends " country_code"). A file part comes as NAME:filename and NAME:file, its
-     * bytes as ISO-8859-1 text.
+     * The query, the form body and the text parts of a multipart body as one map, keys as sent.
+     * A file part comes as NAME:filename and NAME:file, its bytes as ISO-8859-1 text.
      */
     private static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
@@ -212,7 +211,7 @@ public class BackendServer {
                 if (end < 0 || !name.find()) continue;
                 String value = part.substring(end + 4, part.length() - 2);
                 if (name.group(3) == null) {
-                    params.put(name.group(1).trim(), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                    params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 } else {
                     params.put(name.group(1) + ":filename", name.group(3));
                     params.put(name.group(1) + ":file", value);
@@ -226,7 +225,7 @@ public class BackendServer {
         if (form == null || form.isEmpty()) return;
         for (String pair : form.split("&")) {
             String[] kv = pair.split("=", 2);
-            params.put(URLDecoder.decode(kv[0], "UTF-8").trim(), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
         }
     }
 

@@ -294,10 +294,13 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Precondition: vendorTypesBeen is already set by the "vendor" reply. A type is pre-checked
+     * Does nothing until the "vendor" reply has set vendorTypesBeen. A type is pre-checked
      * when its id is in seletedItemsId.
      */
     private void setcasesadapter() {
+        if (vendorTypesBeen == null) {
+            return;
+        }
         final CharSequence[] casestypes = new CharSequence[vendorTypesBeen.size()];
 
         // mark the vendor types that are already selected
@@ -343,7 +346,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                     vendorType.setText(seletedItems.toString().
                             substring(1, seletedItems.toString().length() - 1));
                 } else {
-                    vendorType.setText("Select Vendor Type");
+                    vendorType.setText("");
                 }
             }
         }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {

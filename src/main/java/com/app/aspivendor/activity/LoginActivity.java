@@ -305,7 +305,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         builder.setView(dialogForOrder);
 
         alertDialog = builder.create();
-        builder.setCancelable(false);
+        alertDialog.setCancelable(false);
 
         final EditText otpEditText = dialogForOrder.findViewById(R.id.et_otpNo);
         final Button submitButton = (AppCompatButton) dialogForOrder.findViewById(R.id.btn_otp_submit);
@@ -320,6 +320,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 if (otpUser.length() == 0 || otpUser.contains(" ") || otpUser.equals("")) {
                     Toast.makeText(context, "Invalid OTP", Toast.LENGTH_SHORT).show();
                 } else if (otpUser.equals(autoOTP)) {
+                    alertDialog.dismiss();
                     getRegisterData();
                 } else {
                     Toast.makeText(context, "Invalid OTP", Toast.LENGTH_SHORT).show();
@@ -369,7 +370,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void showHidePassword() {
-        etPassword.setInputType(checkbox.isChecked() ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etPassword.setInputType(checkbox.isChecked() ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         etPassword.setSelection(etPassword.getText().length());
     }
 
@@ -399,6 +400,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 otpValid = 1;
                 showPasswordResetDialog();
 
+            } else {
+                Alerts.okAlert(context, forForgetPassword.getMsg(), "Status");
             }
 
         } else if (urlType.equals("verify_otp")) {
@@ -457,6 +460,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     protected void showMobileDialog() {
+        otpValid = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogForOrder = LayoutInflater.from(this).inflate(R.layout.dialog_for_mobile, null);
         builder.setView(dialogForOrder);
@@ -544,7 +548,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             public void onClick(View view) {
                 if (chkPass1 == 0) {
                     chkPass1 = 1;
-                    newPass1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    newPass1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     showPass1.setImageResource(R.drawable.ic_visibility_visible);
                     //show
                 } else {
@@ -561,7 +565,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             public void onClick(View view) {
                 if (chkPass2 == 0) {
                     chkPass2 = 1;
-                    newPass2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    newPass2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     showPass2.setImageResource(R.drawable.ic_visibility_visible);
 
                     //show

@@ -58,6 +58,7 @@ import com.app.aspivendor.util.Alerts;
 import com.app.aspivendor.util.CommonAsyncTask;
 import com.app.aspivendor.util.ConnectionDetector;
 import com.app.aspivendor.util.LocationAddress;
+import com.app.aspivendor.util.Validation;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
@@ -393,6 +394,9 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
      * This openPopup method is use for selected item value for particular list
      */
     private void openPopup() {
+        if (vendorTypesBeen == null) {
+            return;
+        }
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_payment_list);
@@ -416,18 +420,16 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String item = (String) adapterView.getItemAtPosition(i);
-                model = vendorTypesBeen.get(i);
-                String itemName = model.getId();
-                String str;
-                if (vendorType.getText().toString().isEmpty()) {
-                    str = itemName;
-                    vendorType.setText(item);
-                } else {
-                    str = temp + "," + itemName;
-                    item = vendorType.getText().toString() + "," + item;
-                    vendorType.setText(item);
+                String item = "";
+                String str = "";
+                for (int j = 0; j < vendorTypesBeen.size(); j++) {
+                    if (listView.isItemChecked(j)) {
+                        model = vendorTypesBeen.get(j);
+                        item = item.isEmpty() ? model.getName() : item + "," + model.getName();
+                        str = str.isEmpty() ? model.getId() : str + "," + model.getId();
+                    }
                 }
+                vendorType.setText(item);
                 temp = str;
             }
         });
@@ -609,15 +611,19 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         View dialogView = inflater.inflate(R.layout.dialog_forotp, null);
         dialog.setView(dialogView);
         alertDialog = dialog.create();
-        dialog.setCancelable(false);
+        alertDialog.setCancelable(false);
         EditText et_otpNo = dialogView.findViewById(R.id.et_otpNo);
-        et_otpNo.setText(autoOTP);
         Button btn_submitOTP = dialogView.findViewById(R.id.btn_otp_submit);
         Button btn_cancelOTP = dialogView.findViewById(R.id.btn_otp_cancel);
         btn_submitOTP.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getRegisterData();
+                if (et_otpNo.getText().toString().equals(autoOTP)) {
+                    alertDialog.dismiss();
+                    getRegisterData();
+                } else {
+                    Toast.makeText(context, "Invalid OTP", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         btn_cancelOTP.setOnClickListener(new View.OnClickListener() {
@@ -693,7 +699,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         } else if (TextUtils.isEmpty(email)) {
             ret = false;
             etEmail.requestFocus();
-            etEmail.setError(getResources().getString(R.string.error_password));
+            etEmail.setError(getResources().getString(R.string.error_email));
         } else if (TextUtils.isEmpty(city)) {
             ret = false;
             etCity.requestFocus();
@@ -710,6 +716,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             ret = false;
             etConfirmPassword.requestFocus();
             etConfirmPassword.setError(getResources().getString(R.string.error_password));
+        } else if (!Validation.isPassMatch(etPassword, etConfirmPassword)) {
+            ret = false;
         } else
 
             return ret;

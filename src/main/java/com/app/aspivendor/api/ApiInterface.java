@@ -73,7 +73,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("api/ApiVendorLogin/VerifyRegisterOTP")
     Call<DataForVerifyotp> verifyOtp(@Field("email") String email,
-                                     @Field(" country_code") String country_code,
+                                     @Field("country_code") String country_code,
                                      @Field("mobile_no") String mobile_no,
                                      @Field("user_type") String user_type
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountScreensTest extends BackendTest {
@@ -96,6 +98,14 @@ public class AccountScreensTest extends BackendTest {
         assertEquals("Mumbai", vendor.get("City").getAsString());
         assertEquals("1,3", vendor.get("vendorType").getAsString());
         assertEquals("Asha Auto World", text(next(edit), R.id.com_name));
+    }
+
+    @Test
+    public void offlineTheVendorTypePickerStaysShut() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        EditProfileActivity edit = start(EditProfileActivity.class, new Intent());
+        click(edit.getWindow().getDecorView(), R.id.vendor_type);
+        assertEquals("No Internet Connection", alert());
     }
 
     @Test

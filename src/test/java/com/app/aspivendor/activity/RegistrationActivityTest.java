@@ -3,9 +3,11 @@ package com.app.aspivendor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +21,7 @@ import com.app.aspivendor.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,12 +61,19 @@ public class RegistrationActivityTest extends BackendTest {
         list.performItemClick(null, position, 0);
     }
 
-    /** Accepts the terms, signs up, confirms the code sent and waits for the home screen. */
-    private static void signUp(RegistrationActivity registration) throws InterruptedException {
+    /** Accepts the terms, signs up and waits for the dialog that asks for the code sent. */
+    private static View askForCode(RegistrationActivity registration) throws InterruptedException {
         click(registration.getWindow().getDecorView(), R.id.cb_termsCondition);
         click(registration.getWindow().getDecorView(), R.id.btn_signUp);
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_otp_submit).performClick();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.btn_otp_submit).getRootView();
+    }
+
+    /** Signs up, types the code that the backend sent to the mobile and waits for the home screen. */
+    private static void signUp(RegistrationActivity registration) throws InterruptedException {
+        View code = askForCode(registration);
+        type(code, R.id.et_otpNo, BackendServer.find("otps", "mobile", text(registration, R.id.et_mobileNo)).get("OTP").getAsString());
+        click(code, R.id.btn_otp_submit);
         await(() -> started(registration) != null);
         assertEquals(MainActivity.class.getName(), started(registration).getComponent().getClassName());
     }
@@ -78,6 +88,8 @@ public class RegistrationActivityTest extends BackendTest {
         ListView typeList = types.findViewById(R.id.listView_items);
         typeList.performItemClick(null, 0, typeList.getItemIdAtPosition(0));
         typeList.performItemClick(null, 2, typeList.getItemIdAtPosition(2));
+        typeList.performItemClick(null, 1, typeList.getItemIdAtPosition(1));
+        typeList.performItemClick(null, 1, typeList.getItemIdAtPosition(1));
         click(types.getWindow().getDecorView(), R.id.ok);
         assertEquals("Vehicle dealer,Accessories", ((EditText) form.findViewById(R.id.vendor_type)).getText().toString());
 
@@ -135,6 +147,35 @@ public class RegistrationActivityTest extends BackendTest {
         click(form, R.id.btn_signUp);
         assertEquals("Please Accept terms & conditions", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void unmatchedPasswordsOrAWrongCodeRegisterNothing() throws Exception {
+        RegistrationActivity registration = open();
+        View form = registration.getWindow().getDecorView();
+        fill(form, "Ravi Kumar", "9811122233", "ravi@example.com");
+        type(form, R.id.et_confirm_password, "ravi788");
+        click(form, R.id.btn_signUp);
+        assertEquals("Passwords do not match", ((EditText) form.findViewById(R.id.et_confirm_password)).getError().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        type(form, R.id.et_confirm_password, "ravi789");
+        View code = askForCode(registration);
+        assertEquals("", text(code, R.id.et_otpNo));
+        type(code, R.id.et_otpNo, "0000");
+        click(code, R.id.btn_otp_submit);
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+        await(BackendTest::answered);
+        assertNull(started(registration));
+        assertNull(BackendServer.find("vendors", "Email", "ravi@example.com"));
+    }
+
+    @Test
+    public void offlineTheVendorTypePickerStaysShut() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        RegistrationActivity registration = start(RegistrationActivity.class, new Intent());
+        click(registration.getWindow().getDecorView(), R.id.vendor_type);
+        assertEquals("No Internet Connection", alert());
     }
 
     @Test
