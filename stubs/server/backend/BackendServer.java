@@ -640,6 +640,7 @@ public class BackendServer {
     }
 
     private static JsonObject addQuestion(Map<String, String> p) {
+        if (find("vendors", "Id", p(p, "UserId")) == null) return reply(0, "Vendor not found");
         JsonObject question = posted(p, db.getAsJsonArray("questions"));
         question.addProperty("title", p(p, "Title"));
         question.addProperty("description", p(p, "description"));

@@ -129,13 +129,17 @@ public class AddQuestionsActivity extends AppCompatActivity implements ApiRespon
     @Override
     public void getResponse(Object response, String featureName) {
 
-        // Only the "Add_Questions" tag is handled. The fields are cleared only once a reply for
-        // that tag arrives.
+        // Only the "Add_Questions" tag is handled. The fields are cleared only once the server
+        // has added the question.
         if (featureName.equals("Add_Questions")) {
             DataAfterQuestionsPos data = (DataAfterQuestionsPos) response;
-            etDescription.getText().clear();
-            etTitle.getText().clear();
-            Toast.makeText(context, "Question Added Successfully", Toast.LENGTH_SHORT).show();
+            if (data.getStatus() == 1) {
+                etDescription.getText().clear();
+                etTitle.getText().clear();
+                Toast.makeText(context, "Question Added Successfully", Toast.LENGTH_SHORT).show();
+            } else {
+                Alerts.okAlert(context, data.getMsg(), "Status");
+            }
         }
 
     }

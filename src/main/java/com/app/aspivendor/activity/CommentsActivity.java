@@ -2,6 +2,7 @@ package com.app.aspivendor.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -93,6 +94,7 @@ public class CommentsActivity extends AppCompatActivity implements ApiResponse {
         commentAdapter = new RecyclerViewForComments(context, commentList);
         mRecyclerView.setAdapter(commentAdapter);
         setHashMap(0);
+        mRecyclerView.clearOnScrollListeners();
         scroll();
 
     }
@@ -220,7 +222,7 @@ public class CommentsActivity extends AppCompatActivity implements ApiResponse {
         name.setText(userName);
         title.setText(description);
         question.setText(title1);
-        Picasso.with(context).load(profile).placeholder(R.drawable.profile).error(R.drawable.profile).into(proimg);
+        Picasso.with(context).load(TextUtils.isEmpty(profile) ? null : profile).placeholder(R.drawable.profile).error(R.drawable.profile).into(proimg);
         finViews();
         submitComments();
 

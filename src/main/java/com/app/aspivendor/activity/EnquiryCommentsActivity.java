@@ -118,6 +118,7 @@ public class EnquiryCommentsActivity extends AppCompatActivity implements ApiRes
         commentAdapter = new RecyclerViewForEnquiryComments(this.context, (ArrayList<DataForComments.CommentListBean>) commentList);
         mRecyclerView.setAdapter(commentAdapter);
         setHashMap(0);
+        mRecyclerView.clearOnScrollListeners();
         scroll();
     }
 

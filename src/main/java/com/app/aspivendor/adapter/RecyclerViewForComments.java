@@ -3,6 +3,7 @@ package com.app.aspivendor.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,8 +74,8 @@ public class RecyclerViewForComments extends RecyclerView.Adapter<RecyclerView.V
             holder1.msg.setText(user.getComment());
             holder1.time.setText(user.getCommentDate());
             String profilePic = user.getProfileImage();
-            // The profile drawable is shown while the image loads and again if the load fails.
-            Picasso.with(context).load(profilePic)
+            // The profile drawable is shown while the image loads, if there is none and if the load fails.
+            Picasso.with(context).load(TextUtils.isEmpty(profilePic) ? null : profilePic)
                     .placeholder(R.drawable.profile)
                     .error(R.drawable.profile)
                     .into(holder1.profilepic);

@@ -2,6 +2,7 @@ package com.app.aspivendor.adapter;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,15 +75,16 @@ public class RecyclerViewForEnquiryComments extends RecyclerView.Adapter<Recycle
             userViewHolder.msg.setText(album.getComment());
             userViewHolder.time.setText(album.getCommentDate());
             String path=album.getProfileImage();
-            // With a null path no load is started, so the image view keeps whatever drawable it
-            // already shows.
-            if(album.getProfileImage()!=null){
+            // Without a path the profile drawable is shown in place of the row's earlier picture.
+            if(!TextUtils.isEmpty(path)){
                 Picasso.with(context)
                         .load(path) // image url goes here
                         .placeholder(R.drawable.profile)
                         .error(R.drawable.profile)
                         .into(userViewHolder.profilepic);
 
+            } else {
+                Picasso.with(context).load(R.drawable.profile).into(userViewHolder.profilepic);
             }
 
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,10 +87,10 @@ public class RecyclerViewForQuestionsList extends RecyclerView.Adapter<RecyclerV
             String path=user.getProfileImage();
 
 
-                // The load runs even when path is null. The profile drawable is used both while
-                // loading and on error.
+                // The load runs even when path is null or empty. The profile drawable is used both
+                // while loading and on error.
                 Picasso.with(context)
-                        .load(path) // image url goes here
+                        .load(TextUtils.isEmpty(path) ? null : path) // image url goes here
                         .placeholder(R.drawable.profile)
                         .error(R.drawable.profile)
                         .into(userViewHolder.profilepic);

@@ -2,6 +2,7 @@ package com.app.aspivendor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import backend.BackendServer;
 import com.app.aspivendor.BackendTest;
 import com.app.aspivendor.R;
 import com.app.aspivendor.api.ApiInterface;
+import com.app.aspivendor.appcontroller.AppPreference;
 import com.app.aspivendor.util.ApiUtils;
 
 import org.junit.Test;
@@ -81,6 +83,45 @@ public class CommunityTest extends BackendTest {
         assertNotNull(((EditText) ask.findViewById(R.id.et_title)).getError());
         assertTrue(answered());
         assertEquals(null, BackendServer.find("questions", "description", "No title"));
+    }
+
+    @Test
+    public void aRefusedQuestionKeepsItsFields() throws Exception {
+        QuestionsList questions = (QuestionsList) fromDrawer(home(), "Community");
+        AppPreference.setPreference(questions, "userid", "99");
+        click(questions.getWindow().getDecorView(), R.id.fab);
+        AddQuestionsActivity ask = (AddQuestionsActivity) next(questions);
+        type(ask.getWindow().getDecorView(), R.id.et_title, "Best selling tyres?");
+        type(ask.getWindow().getDecorView(), R.id.et_description, "Which tyres sell best?");
+        click(ask.getWindow().getDecorView(), R.id.btn_submit);
+        await(() -> alert() != null);
+
+        assertEquals("Vendor not found", alert());
+        assertEquals("Best selling tyres?", text(ask, R.id.et_title));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Posters without a picture show the placeholder; a comment after paging reloads from the first page. */
+    @Test
+    public void aCommentReloadsTheCommentsFromTheStart() throws Exception {
+        ApiInterface api = ApiUtils.getSOService();
+        api.addQuestions("1", "3", "Asha Verma", "Spare tubes?", "Any spare tubes?").execute();
+        for (int i = 1; i <= 11; i++) api.addComment("1", "3", "Asha Verma", "1", "Comment " + i).execute();
+        BackendServer.find("questions", "id", "1").addProperty("profileImage", "");
+        BackendServer.find("comments", "id", "1").addProperty("profileImage", "");
+        QuestionsList questions = (QuestionsList) fromDrawer(home(), "Community");
+        row(list(questions, R.id.mRecyclerView_questions, 1), 0).findViewById(R.id.relativelayoit).performClick();
+        CommentsActivity comments = (CommentsActivity) next(questions);
+        RecyclerView list = list(comments, R.id.mRecyclerView, 10);
+        scrollToEnd(list);
+        list(comments, R.id.mRecyclerView, 11);
+
+        comment(comments, "Yes, 10 inch", 10);
+        RecyclerView reloaded = comments.findViewById(R.id.mRecyclerView);
+        assertEquals("Comment 1", text(row(reloaded, 0), R.id.msg));
+        scrollToEnd(reloaded);
+        list(comments, R.id.mRecyclerView, 12);
+        assertEquals("Yes, 10 inch", text(row(reloaded, 11), R.id.msg));
     }
 
     @Test
