@@ -98,6 +98,9 @@ public class BoosterDeatilActivity extends AppCompatActivity implements ApiRespo
                 @Override
                 public void onItemClick(AdapterView<?> arg0, View layout, int position, long arg3) {
                     for (int i = 0; i < arg0.getCount(); i++) {
+                        attributeBeanArrayList.get(i).box = false;
+                    }
+                    for (int i = 0; i < arg0.getChildCount(); i++) {
                         RadioButton rb = (RadioButton) arg0.getChildAt(i).findViewById(R.id.checkBox1);
                         rb.setChecked(false);
                     }
@@ -106,7 +109,8 @@ public class BoosterDeatilActivity extends AppCompatActivity implements ApiRespo
                     r.setChecked(true);
                     long m = Long.parseLong(actualPrice) + Integer.parseInt(model.getPrice());
                     price.setText("Rs." + m);
-                    BoosterDeatilActivity.this.totalPrice = String.valueOf(m);
+                    pendingPrice = String.valueOf(m);
+                    BoosterDeatilActivity.this.totalPrice = pendingPrice;
 
                 }
             });
@@ -199,6 +203,7 @@ public class BoosterDeatilActivity extends AppCompatActivity implements ApiRespo
         AppCompatButton btnOtpCancel = dialogView.findViewById(R.id.btn_otp_cancel);
 
         initOrderId();
+        totalPrice = pendingPrice;
         palnName.setText("Total payable ammount is Rs." + totalPrice);
 
         btnOtpApply.setOnClickListener(new View.OnClickListener() {
@@ -345,7 +350,7 @@ public class BoosterDeatilActivity extends AppCompatActivity implements ApiRespo
                 }
             }
 
-            palnprice = "" + actualPrice.substring(0, 4);
+            palnprice = "" + actualPrice;
             price.setText("Rs." + actualPrice);
             displayListView();
         }

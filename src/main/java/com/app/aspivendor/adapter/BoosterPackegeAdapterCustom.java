@@ -83,6 +83,9 @@ public class BoosterPackegeAdapterCustom extends BaseAdapter {
         // The tag carries the row position so a shared listener can find the attribute. It is set
         // on every bind because views are recycled.
         cb.setTag(position);
+        cb.setOnCheckedChangeListener(null);
+        cb.setChecked(p.box);
+        cb.setOnCheckedChangeListener(checkedChangeListener);
         return view;
     }
 

@@ -1,6 +1,7 @@
 package com.app.aspivendor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,6 +116,14 @@ public class MembershipTest extends BackendTest {
         BoosterDeatilActivity detail = premiumWithCoupon("FIRST500");
         await(() -> couponDialog.findViewById(R.id.tv_priceAfterCoupon).getVisibility() == View.VISIBLE);
         assertEquals("Total final payable ammount after using coupon code is Rs.2800", text(couponDialog, R.id.tv_priceAfterCoupon));
+        click(couponDialog, R.id.btn_otp_cancel);
+        click(detail.getWindow().getDecorView(), R.id.pay);
+        couponDialog = ShadowDialog.getLatestDialog().findViewById(R.id.et_otpNo).getRootView();
+        assertEquals("Total payable ammount is Rs.3300", text(couponDialog, R.id.plan_name));
+        type(couponDialog, R.id.et_otpNo, "FIRST500");
+        click(couponDialog, R.id.btn_otp_apply);
+        await(() -> couponDialog.findViewById(R.id.tv_priceAfterCoupon).getVisibility() == View.VISIBLE);
+        assertEquals("Total final payable ammount after using coupon code is Rs.2800", text(couponDialog, R.id.tv_priceAfterCoupon));
         click(couponDialog, R.id.btn_otp_submit);
         pay(detail, true);
         await(() -> BackendServer.find("payments", "vendor_id", "1") != null && answered());
@@ -124,6 +134,40 @@ public class MembershipTest extends BackendTest {
         assertEquals("pay-1", payment.get("txnid").getAsString());
         assertEquals("2", vendor().get("packageType").getAsString());
         assertEquals("2", AppPreference.getPreference(detail, "Package_Type"));
+    }
+
+    /** Lays out the plan's options in a window that shows a few of them. */
+    private static ListView options(BoosterDeatilActivity detail) {
+        ListView options = detail.findViewById(R.id.mRecyclerView_questions);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1080, 300);
+        return options;
+    }
+
+    @Test
+    public void aLongOptionListOfAThreeDigitPlanKeepsOneChoice() throws Exception {
+        JsonObject premium = BackendServer.find("plans", "packageType", "2");
+        premium.addProperty("price", "900");
+        for (int i = 0; i < 20; i++) {
+            JsonObject option = new JsonObject();
+            option.addProperty("name", "Extra " + i);
+            option.addProperty("price", "10");
+            premium.getAsJsonArray("attribute").add(option);
+        }
+        BoosterDeatilActivity detail = (BoosterDeatilActivity) next(subscribe(0));
+        assertEquals("Rs.900", text(detail, R.id.price));
+        ListView options = options(detail);
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        assertEquals("Rs.1700", text(detail, R.id.price));
+
+        options.setSelection(15);
+        options = options(detail);
+        options.performItemClick(options.getChildAt(1), 16, 16);
+        assertEquals("Rs.910", text(detail, R.id.price));
+        options.setSelection(0);
+        options = options(detail);
+        assertFalse(((RadioButton) options.getChildAt(1).findViewById(R.id.checkBox1)).isChecked());
     }
 
     @Test
