@@ -216,7 +216,7 @@ public class ClearYourStock extends AppCompatActivity implements View.OnClickLis
     private void forimageppath() {
         boolean state = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         if (state) {
-            mFileTemp = new File(Environment.getExternalStorageDirectory(), TEMP_PHOTO_FILE_NAME);
+            mFileTemp = new File(getExternalFilesDir(null), TEMP_PHOTO_FILE_NAME);
         } else {
             mFileTemp = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
         }
@@ -437,6 +437,10 @@ public class ClearYourStock extends AppCompatActivity implements View.OnClickLis
     }
 
     private void takePicture() {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, requiredPermissions, REQUEST_CAMERA);
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             Uri mImageCaptureUri = null;
@@ -739,6 +743,9 @@ public class ClearYourStock extends AppCompatActivity implements View.OnClickLis
         // One launcher serves gallery, camera and crop; the "StockPromo" preference tells which request returned.
         resultLauncher=registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
+                    if (result.getResultCode() != RESULT_OK) {
+                        return;
+                    }
                     checkExtra = AppPreference.getPreference(context, "StockPromo");
                     Intent intent = result.getData();
                     if (checkExtra.equalsIgnoreCase(String.valueOf(SELECT_FILE))) {

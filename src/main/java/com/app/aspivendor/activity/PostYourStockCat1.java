@@ -325,6 +325,9 @@ public class PostYourStockCat1 extends AppCompatActivity implements View.OnClick
         this.activityLauncher = this.registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
+                    if (result.getResultCode() != RESULT_OK) {
+                        return;
+                    }
                     // The launched request is remembered in preferences, since the launcher has no request code
                     checkExtra = AppPreference.getPreference(context, "StockPromo");
                     Intent data = result.getData();
@@ -475,8 +478,8 @@ public class PostYourStockCat1 extends AppCompatActivity implements View.OnClick
                                             @Override
                                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                                 if (position != 0) {
-                                                    seletedModels.add(childList.get(position - 1).getName());
-                                                    seletedModelsId.add(childList.get(position - 1).getModel_id());
+                                                    seletedModels.add(child.get(position - 1).getName());
+                                                    seletedModelsId.add(child.get(position - 1).getModel_id());
                                                     if (seletedModels.size() > 0) {
                                                         selectedModels = seletedModels.toString().substring(1, seletedModels.toString().length() - 1);
                                                     }
@@ -821,6 +824,10 @@ public class PostYourStockCat1 extends AppCompatActivity implements View.OnClick
     }
 
     private void takePicture() {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, requiredPermissions, REQUEST_CAMERA);
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             Uri mImageCaptureUri = null;
@@ -844,7 +851,7 @@ public class PostYourStockCat1 extends AppCompatActivity implements View.OnClick
     private void forimageppath() {
         String state = Environment.getExternalStorageState();
         if (Environment.MEDIA_MOUNTED.equals(state)) {
-            mFileTemp = new File(Environment.getExternalStorageDirectory(), TEMP_PHOTO_FILE_NAME);
+            mFileTemp = new File(getExternalFilesDir(null), TEMP_PHOTO_FILE_NAME);
         } else {
             mFileTemp = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
         }

@@ -262,6 +262,9 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
         });
         activityLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), result -> {
+                    if (result.getResultCode() != RESULT_OK) {
+                        return;
+                    }
 
                     // The launched request is remembered in preferences, since the launcher has no request code
                     checkExtra = AppPreference.getPreference(context, "StockPromo");
@@ -531,6 +534,10 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
     }
 
     private void takePicture() {
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, permissions, REQUEST_CAMERA);
+            return;
+        }
         final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             Uri mImageCaptureUri = null;
@@ -604,7 +611,7 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
         String state = Environment.getExternalStorageState();
 
         if (Environment.MEDIA_MOUNTED.equals(state)) {
-            mFileTemp = new File(Environment.getExternalStorageDirectory(), TEMP_PHOTO_FILE_NAME);
+            mFileTemp = new File(getExternalFilesDir(null), TEMP_PHOTO_FILE_NAME);
         } else {
             mFileTemp = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
         }
@@ -961,8 +968,8 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
                                             @Override
                                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                                 if (position != 0) {
-                                                    seletedModels.add(PostYourStockCat3.this.childList.get(position - 1).getName());
-                                                    seletedModelsId.add(PostYourStockCat3.this.childList.get(position - 1).getModel_id());
+                                                    seletedModels.add(childList.get(position - 1).getName());
+                                                    seletedModelsId.add(childList.get(position - 1).getModel_id());
                                                     if (seletedModels.size() > 0) {
                                                         selectedModels = seletedModels.toString().substring(1, seletedModels.toString().length() - 1);
                                                         Alerts.okAlert(context, "Brand : " + selectedBrands + " Model : " + selectedModels, "Status");

@@ -29,6 +29,8 @@ import com.app.aspivendor.util.Alerts;
 import com.app.aspivendor.util.CommonAsyncTask;
 import com.app.aspivendor.util.ConnectionDetector;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
 
 public class ViewYourStock3 extends AppCompatActivity implements View.OnClickListener, ApiResponse, Adapterinterface {
@@ -209,6 +211,7 @@ public class ViewYourStock3 extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_your_stock3);
+        pointsUpdatedOn = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
         context = this;
         ButterKnife.bind(this);
         toolbar = getToolbar();

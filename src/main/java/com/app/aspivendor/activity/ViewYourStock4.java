@@ -28,6 +28,8 @@ import com.app.aspivendor.util.Alerts;
 import com.app.aspivendor.util.CommonAsyncTask;
 import com.app.aspivendor.util.ConnectionDetector;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
 
 public class ViewYourStock4 extends AppCompatActivity implements View.OnClickListener, ApiResponse, Adapterinterface {
@@ -180,6 +182,7 @@ public class ViewYourStock4 extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_your_stock4);
+        pointsUpdatedOn = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
         context = ViewYourStock4.this;
         ButterKnife.bind(ViewYourStock4.this);
         toolbar = getToolbar();

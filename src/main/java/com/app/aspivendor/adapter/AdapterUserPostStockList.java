@@ -79,7 +79,7 @@ public class AdapterUserPostStockList extends RecyclerView.Adapter<RecyclerView.
             ((AdapterViewHolder) holder).pricePerPieces.setText(productList.get(position).getPricePerPieces());
             ((AdapterViewHolder) holder).numberOfPieces.setText(productList.get(position).getNumberofPieces());
             ((AdapterViewHolder) holder).description.setText(productList.get(position).getDescription());
-            // A null t_remain leaves the time text and renew button as they were. Otherwise
+            // A null t_remain clears the time text and hides the renew button. Otherwise
             // t_remain must hold an integer string: "5" shows "5 hours." with renew hidden; "-2"
             // shows "-2 hours." with renew shown. Zero counts as not expired.
             if (timeRemainList.get(position).getT_remain() != null) {
@@ -89,6 +89,9 @@ public class AdapterUserPostStockList extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     ((AdapterViewHolder) holder).renewButton.setVisibility(View.GONE);
                 }
+            } else {
+                ((AdapterViewHolder) holder).timeRemainText.setText("");
+                ((AdapterViewHolder) holder).renewButton.setVisibility(View.GONE);
             }
             ((AdapterViewHolder) holder).discountText.setText(productList.get(position).getDiscount());
             ((AdapterViewHolder) holder).quantityText.setText(productList.get(position).getQuantity());

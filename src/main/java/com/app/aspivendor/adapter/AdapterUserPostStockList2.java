@@ -82,7 +82,7 @@ public class AdapterUserPostStockList2 extends RecyclerView.Adapter<RecyclerView
             ((AdapterViewHolder) holder).color.setText(productList.get(position).getColor());
             ((AdapterViewHolder) holder).yearText.setText(productList.get(position).getYearmanufactur());
 
-            // A null t_remain leaves the time text and renew button as they were. Otherwise the
+            // A null t_remain clears the time text and hides the renew button. Otherwise the
             // value must parse as an integer: "10" gives "10 hours." with renew hidden, and "-1"
             // gives "-1 hours." with renew visible. Zero keeps renew hidden.
             if (timeRemainList.get(position).getT_remain() != null) {
@@ -92,6 +92,9 @@ public class AdapterUserPostStockList2 extends RecyclerView.Adapter<RecyclerView
                 } else {
                     ((AdapterViewHolder) holder).renewButton.setVisibility(View.GONE);
                 }
+            } else {
+                ((AdapterViewHolder) holder).timeRemainText.setText("");
+                ((AdapterViewHolder) holder).renewButton.setVisibility(View.GONE);
             }
             ((AdapterViewHolder) holder).discountText.setText("" + productList.get(position).getDiscount());
             ((AdapterViewHolder) holder).kmTravelText.setText(productList.get(position).getKmtravel());

@@ -78,7 +78,7 @@ public class AdapterUserPostStockList3 extends RecyclerView.Adapter<RecyclerView
             ((AdapterViewHolder) holder).pricePerPieces.setText(productList.get(position).getPricePerPieces());
             ((AdapterViewHolder) holder).brandModel.setText(productList.get(position).getBrand() + "/" + productList.get(position).getModel());
             ((AdapterViewHolder) holder).numberOfPieces.setText(productList.get(position).getNumberofPieces());
-            // A null t_remain leaves the time text and renew button unchanged. A non-null value
+            // A null t_remain clears the time text and hides the renew button. A non-null value
             // must be an integer string: "3" shows "3 hours." without renew, and "-4" shows "-4
             // hours." with renew. Zero hides renew.
             if (timeRemainList.get(position).getT_remain() != null) {
@@ -88,6 +88,9 @@ public class AdapterUserPostStockList3 extends RecyclerView.Adapter<RecyclerView
                 } else {
                     ((AdapterViewHolder) holder).renewButton.setVisibility(View.GONE);
                 }
+            } else {
+                ((AdapterViewHolder) holder).timeRemainText.setText("");
+                ((AdapterViewHolder) holder).renewButton.setVisibility(View.GONE);
             }
 
             ((AdapterViewHolder) holder).discountText.setText("" + productList.get(position).getDiscount());

@@ -100,7 +100,7 @@ public class AdapterUserPostStockList4 extends RecyclerView.Adapter<RecyclerView
             ((AdapterViewHolder)holder).pricePerPiecesView.setText(userClearStockList.get(position).getPricePerPieces());
             ((AdapterViewHolder)holder).brandModelView.setText(userClearStockList.get(position).getBrand()+"/"+userClearStockList.get(position).getModel());
             ((AdapterViewHolder)holder).colorYearView.setText("Color:"+userClearStockList.get(position).getColor()+"/Year:"+userClearStockList.get(position).getYearmanufactur());
-            // When t_remain is null, remainingTimeView and renewButton are not touched on this
+            // When t_remain is null, remainingTimeView is cleared and renewButton hidden on this
             // bind.
             if (timeRemainsList.get(position).getT_remain()!=null){
                 ((AdapterViewHolder)holder).remainingTimeView.setText(timeRemainsList.get(position).getT_remain()+" hours.");
@@ -111,6 +111,9 @@ public class AdapterUserPostStockList4 extends RecyclerView.Adapter<RecyclerView
                 }else{
                     ((AdapterViewHolder)holder).renewButton.setVisibility(View.GONE);
                 }
+            }else{
+                ((AdapterViewHolder)holder).remainingTimeView.setText("");
+                ((AdapterViewHolder)holder).renewButton.setVisibility(View.GONE);
             }
 
             ((AdapterViewHolder)holder).discountView.setText(userClearStockList.get(position).getDiscount()+"");

@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -99,6 +100,7 @@ public class PostStockTest extends BackendTest {
         Activity screen = open("Post vehicles");
         select(screen, R.id.spin_days, 3);
         select(screen, R.id.spin_brand, 1);
+        select(screen, R.id.spin_brand, 2);
         select(screen, R.id.spin_model, 2);
         View form = screen.getWindow().getDecorView();
         assertEquals("Colour", ((EditText) form.findViewById(R.id.et_title)).getHint().toString());
@@ -116,8 +118,8 @@ public class PostStockTest extends BackendTest {
         JsonObject item = posted(screen, "Swift VXI");
         assertEquals("1", item.get("mainCat").getAsString());
         assertEquals("4 Wheeler", item.get("type").getAsString());
-        assertEquals("Maruti Suzuki", item.get("brand").getAsString());
-        assertEquals("Baleno", item.get("model").getAsString());
+        assertEquals("Maruti Suzuki, Hyundai", item.get("brand").getAsString());
+        assertEquals("Creta", item.get("model").getAsString());
         assertEquals("Red", item.get("color").getAsString());
         assertEquals("2019", item.get("yearmanufactur").getAsString());
         assertEquals("1", item.get("nod").getAsString());
@@ -148,6 +150,42 @@ public class PostStockTest extends BackendTest {
         assertEquals("2", item.get("nod").getAsString());
         assertEquals("18", BackendServer.find("vendors", "Id", "1").get("points").getAsString());
         assertEquals("Get Silver Pack", BackendServer.find("points", "userId", "1").get("pointsDetail").getAsString());
+    }
+
+    /** Answers the permission request that the screen made last, as the user and the system would. */
+    private static void answer(Activity screen, int... results) {
+        Intent request = shadowOf(screen).getNextStartedActivity();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.getAction());
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
+                        request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
+    /**
+     * Storage granted and the camera refused: Take Photo asks for the camera and opens nothing;
+     * once granted, it opens the camera, and a photo cancelled there is not cropped.
+     */
+    @Test
+    public void aPhotoWaitsForTheCameraAndACancelledOneIsNotCropped() throws Exception {
+        for (String entry : new String[]{"Post vehicles", "Clear your stock", "Post accessories", "Post services"}) {
+            Application app = (Application) RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+            Activity screen = fromDrawer(home(), entry);
+            // what a tap on the picture does once the form is filled in
+            screen.getClass().getMethod("edit").invoke(screen);
+            answer(screen, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            shadowOf(getMainLooper()).idle();
+
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+            answer(screen, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED);
+            Intent camera = shadowOf(screen).getNextStartedActivity();
+            assertEquals(entry, MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            shadowOf(screen).receiveResult(camera, Activity.RESULT_CANCELED, null);
+            assertNull(entry, shadowOf(screen).getNextStartedActivity());
+        }
     }
 
     /**

@@ -13,6 +13,9 @@ import backend.BackendServer;
 import com.app.aspivendor.BackendTest;
 import com.app.aspivendor.R;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Test;
 
 public class ViewStockTest extends BackendTest {
@@ -35,6 +38,26 @@ public class ViewStockTest extends BackendTest {
         RecyclerView silver = listed(screen);
         assertEquals(1, silver.getAdapter().getItemCount());
         assertEquals("Hero/Splendor Plus", text(row(silver, 0), R.id.txt_input3));
+    }
+
+    /** A row rebound to an item whose remaining time is missing shows no time and no renew. */
+    @Test
+    public void aRowWithoutItsTimeShowsNoneAndNoRenew() throws Exception {
+        for (String[] category : new String[][]{{"3", "Your accessories"}, {"4", "Your services"}}) {
+            BackendServer.find("stock", "id", "1").addProperty("mainCat", category[0]);
+            Activity screen = fromDrawer(home(), category[1]);
+            RecyclerView list = listed(screen);
+            assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.btn_renew).getVisibility());
+
+            Object remain = ((List<?>) field(screen, "userPostStockTimeRemainListBeen")).get(0);
+            Field time = remain.getClass().getDeclaredField("t_remain");
+            time.setAccessible(true);
+            time.set(remain, null);
+            list.getAdapter().notifyDataSetChanged();
+            View rebound = row(list, 0);
+            assertEquals("", text(rebound, R.id.txt_input5));
+            assertEquals(View.GONE, rebound.findViewById(R.id.btn_renew).getVisibility());
+        }
     }
 
     @Test
