@@ -20,7 +20,12 @@ import com.app.aspivendor.activity.LoginActivity;
 import com.app.aspivendor.activity.MainActivity;
 import com.app.aspivendor.model.DataModel;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -44,9 +49,32 @@ public abstract class BackendTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
+    /** The backend's routes that this test took away, to put back when it ends. */
+    private static final Map<String, Object> refused = new HashMap<>();
+
     @Before
     public void startBackend() throws Exception {
         BackendServer.start(URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> routes() throws ReflectiveOperationException {
+        Field routes = BackendServer.class.getDeclaredField("ROUTES");
+        routes.setAccessible(true);
+        return (Map<String, Object>) routes.get(null);
+    }
+
+    /** Until the test ends the backend answers this route with 404, as a server without it would. */
+    public static void refuse(String route) throws ReflectiveOperationException {
+        refused.put(route, routes().remove(route));
+    }
+
+    /** Takes the backend off the air: requests fail to connect until it is started again. */
+    public static void backendDown() throws ReflectiveOperationException {
+        Field server = BackendServer.class.getDeclaredField("server");
+        server.setAccessible(true);
+        ((HttpServer) server.get(null)).stop(0);
+        server.set(null, null);
     }
 
     /**
@@ -54,12 +82,14 @@ public abstract class BackendTest {
      * main looper until nothing has come for 200 ms.
      */
     @After
-    public void settle() throws InterruptedException {
+    public void settle() throws Exception {
         for (int quiet = 0, i = 0; quiet < 20 && i < 1000; i++) {
             quiet = shadowOf(getMainLooper()).isIdle() ? quiet + 1 : 0;
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }
+        routes().putAll(refused);
+        refused.clear();
     }
 
     /**

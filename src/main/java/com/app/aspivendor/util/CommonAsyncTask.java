@@ -237,6 +237,7 @@ public class CommonAsyncTask {
 
                 @Override
                 public void onFailure(Call<DataAfterLogin> call, Throwable e) {
+                    pd.dismiss();
                     Alerts.okAlert(context, "" + e.toString(), "Status");
                 }
             });
@@ -297,6 +298,8 @@ public class CommonAsyncTask {
             }
             @Override
             public void onFailure(Call<DataAfterLogin> call, Throwable e) {
+                pd.dismiss();
+                Alerts.okAlert(context, "" + e.toString(), "Status");
             }
         });
     }
@@ -378,9 +381,11 @@ public class CommonAsyncTask {
 
             @Override
             public void onResponse(Call<DataForEncquiryList> call, Response<DataForEncquiryList> response ) {
+                pd.dismiss();
                 if (response.isSuccessful()) {
-                    pd.dismiss();
                     listener.getResponse(response.body(),tag);
+                } else {
+                    Toast.makeText(context, "Internet Error", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -401,8 +406,8 @@ public class CommonAsyncTask {
 
             @Override
             public void onResponse(Call<DataForEncquiryList> call, Response<DataForEncquiryList> response ) {
+                pd.dismiss();
                 if (response.isSuccessful()) {
-                    pd.dismiss();
                     if (response.body().getStatus() == 1) {
                         listener.getResponse(response.body(),tag);
                     } else {
@@ -429,8 +434,8 @@ public class CommonAsyncTask {
 
             @Override
             public void onResponse(Call<DataForEncquiryList> call, Response<DataForEncquiryList> response ) {
+                pd.dismiss();
                 if (response.isSuccessful()) {
-                    pd.dismiss();
                     if (response.body().getStatus() == 1) {
                         listener.getResponse(response.body(),tag);
                     } else {
@@ -457,9 +462,11 @@ public class CommonAsyncTask {
 
             @Override
             public void onResponse(Call<DataForNotificationList> call, Response<DataForNotificationList> response ) {
+                pd.dismiss();
                 if (response.isSuccessful()) {
-                    pd.dismiss();
                     listener.getResponse(response.body(),tag);
+                } else {
+                    Toast.makeText(context, "Internet Error", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -480,8 +487,8 @@ public class CommonAsyncTask {
 
             @Override
             public void onResponse(Call<DataForNotificationList> call, Response<DataForNotificationList> response ) {
+                pd.dismiss();
                 if (response.isSuccessful()) {
-                    pd.dismiss();
                     if (response.body().getStatus() == 1) {
                         listener.getResponse(response.body(),tag);
                     } else {
@@ -508,8 +515,8 @@ public class CommonAsyncTask {
 
             @Override
             public void onResponse(Call<DataForNotificationList> call, Response<DataForNotificationList> response ) {
+                pd.dismiss();
                 if (response.isSuccessful()) {
-                    pd.dismiss();
                     if (response.body().getStatus() == 1) {
                         listener.getResponse(response.body(),tag);
                     } else {
@@ -534,8 +541,8 @@ public class CommonAsyncTask {
         mService.delete(appointId, vendorId).enqueue(new Callback<DataForHelpDesk>() {
             @Override
             public void onResponse(Call<DataForHelpDesk> call, Response<DataForHelpDesk> response ) {
+                pd.dismiss();
                 if (response.isSuccessful()) {
-                    pd.dismiss();
                     listener.getResponse(response.body(),tag);
                 } else {
                     response.code();
@@ -585,9 +592,11 @@ public class CommonAsyncTask {
         mService.pushAppointmentNotification(appointid,vendorId).enqueue(new Callback<DataForAppointmentList>() {
             @Override
             public void onResponse(Call<DataForAppointmentList> call, Response<DataForAppointmentList> response ) {
+                pd.dismiss();
                 if (response.isSuccessful()) {
-                    pd.dismiss();
                     listener.getResponse(response.body(),tag);
+                } else {
+                    Toast.makeText(context, "Internet Error", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -792,7 +801,7 @@ public class CommonAsyncTask {
 
     /**
      * On status 1 the stored profile is overwritten with the same keys as login, minus alarmOnce,
-     * before the listener runs. Unlike getLogin, a failure closes the dialog and shows the
+     * before the listener runs. As in getLogin, a failure closes the dialog and shows the
      * exception text.
      */
     public void getForgetPasword(String email_id, String code,  final String tag) {
@@ -800,8 +809,8 @@ public class CommonAsyncTask {
             mService.forgrtpassword(email_id, code).enqueue(new Callback<DataForForgetPassword>() {
                 @Override
                 public void onResponse(Call<DataForForgetPassword> call, Response<DataForForgetPassword> response) {
+                    pd.dismiss();
                     if (response.isSuccessful()) {
-                        pd.dismiss();
                         Log.d("Complaint", "" + response.body().getStatus());
                         if (response.body().getStatus() == 1) {
                             DataForForgetPassword.VendorInfoBean data=response.body().getVendor_info();
@@ -1016,8 +1025,8 @@ public class CommonAsyncTask {
         mService.addEnquiryHistory(pagination_end, vendorId,selectedId,type).enqueue(new Callback<DataForEncquiryList>() {
             @Override
             public void onResponse(Call<DataForEncquiryList> call, Response<DataForEncquiryList> response ) {
+                pd.dismiss();
                 if (response.isSuccessful()) {
-                    pd.dismiss();
                     if (response.body().getStatus() == 1) {
                         listener.getResponse(response.body(),tag);
                     } else {
@@ -1071,8 +1080,8 @@ public class CommonAsyncTask {
 
             @Override
             public void onResponse(Call<DataForHelpDesk> call, Response<DataForHelpDesk> response ) {
+                pd.dismiss();
                 if (response.isSuccessful()) {
-                    pd.dismiss();
                     listener.getResponse(response.body(),tag);
                 } else {
                     response.code();
@@ -1280,8 +1289,8 @@ public class CommonAsyncTask {
                 country,state,city,gst, vendorType, about,mobile,  vendorId,specialId).enqueue(new Callback<DataAfterLogin>() {
             @Override
             public void onResponse(Call<DataAfterLogin> call, Response<DataAfterLogin> response ) {
+                pd.dismiss();
                 if (response.isSuccessful()) {
-                    pd.dismiss();
                     if (response.body().getStatus() == 1) {
                         DataAfterLogin.VendorInfoBean data = response.body().getVendor_info();
 
@@ -1318,6 +1327,8 @@ public class CommonAsyncTask {
                     } else {
                         Alerts.okAlert(context, response.body().getMsg(), "Profile update status");
                     }
+                } else {
+                    Toast.makeText(context, "Internet Error", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1339,8 +1350,8 @@ public class CommonAsyncTask {
         mService.changePassword(oldpwd,newpwd,vendorId).enqueue(new Callback<DataForChangePassword>() {
             @Override
             public void onResponse(Call<DataForChangePassword> call, Response<DataForChangePassword> response ) {
+                pd.dismiss();
                 if (response.isSuccessful()) {
-                    pd.dismiss();
                     Log.d("Complaint",""+response.body().getStatus());
                     if (response.body().getStatus() == 1) {
                         listener.getResponse(response.body(), tag);
@@ -1349,6 +1360,8 @@ public class CommonAsyncTask {
                     }
                     Alerts.okAlert(context,response.body().getMsg(),"Status");
 
+                } else {
+                    Toast.makeText(context, "Internet Error", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1426,8 +1439,8 @@ public class CommonAsyncTask {
         mService.taskSosList(vendor_id).enqueue(new Callback<DataForSosList>() {
             @Override
             public void onResponse(Call<DataForSosList> call, Response<DataForSosList> response) {
+                pd.dismiss();
                 if (response.isSuccessful()) {
-                    pd.dismiss();
                     listener.getResponse(response.body(), tag);
 
 
@@ -1511,8 +1524,8 @@ public class CommonAsyncTask {
         mService.chatUserList(vendor_id).enqueue(new Callback<DataForChatUserList>() {
             @Override
             public void onResponse(Call<DataForChatUserList> call, Response<DataForChatUserList> response) {
+                pd.dismiss();
                 if (response.isSuccessful()) {
-                    pd.dismiss();
                     listener.getResponse(response.body(), tag);
                 }
             }
@@ -1870,6 +1883,8 @@ public class CommonAsyncTask {
 
             @Override
             public void onFailure(Call<DataForVerifyotp> call, Throwable e) {
+                pd.dismiss();
+                Alerts.okAlert(context, "" + e.toString(), "Status");
             }
 
         });

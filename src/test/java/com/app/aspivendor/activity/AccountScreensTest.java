@@ -151,6 +151,26 @@ public class AccountScreensTest extends BackendTest {
         assertEquals("asha123", BackendServer.find("vendors", "Id", "1").get("password").getAsString());
     }
 
+    /** A help request or a profile update that the server refuses says so and unblocks the screen. */
+    @Test
+    public void aRefusedHelpRequestOrProfileUpdateSaysSo() throws Exception {
+        refuse("helpdesk/requesthelp");
+        refuse("apivendorlogin/vendorprofileupdate");
+        HelpFragment help = (HelpFragment) fromDrawer(home(), "Help desk");
+        type(help.getWindow().getDecorView(), R.id.et_title, "Invoice");
+        type(help.getWindow().getDecorView(), R.id.et_description, "Please send last month's invoice");
+        click(help.getWindow().getDecorView(), R.id.btn_submit);
+        await(() -> "Internet Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(answered());
+
+        ShadowToast.reset();
+        EditProfileActivity edit = editProfile();
+        click(edit.getWindow().getDecorView(), R.id.btn_signUp);
+        await(() -> "Internet Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(answered());
+        assertNull(started(edit));
+    }
+
     @Test
     public void aHelpRequestIsSentAndTheFormCleared() throws Exception {
         HelpFragment help = (HelpFragment) fromDrawer(home(), "Help desk");

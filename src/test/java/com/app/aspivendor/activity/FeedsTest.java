@@ -1,6 +1,7 @@
 package com.app.aspivendor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.app.aspivendor.appcontroller.AppPreference;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class FeedsTest extends BackendTest {
 
@@ -59,6 +61,14 @@ public class FeedsTest extends BackendTest {
         assertEquals("18", points());
         assertEquals("arjun@example.com", text(row(list, 1), R.id.email));
         assertEquals("18", text(notifications, R.id.fabpoints));
+    }
+
+    @Test
+    public void aRefusedNotificationListSaysSo() throws Exception {
+        refuse("apivendorlogin/getvendornotificationlist");
+        fromDrawer(home(), "Notifications");
+        await(() -> "Internet Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(answered());
     }
 
     /** With 2 points the first contact is shown; the second is refused and stays hidden. */

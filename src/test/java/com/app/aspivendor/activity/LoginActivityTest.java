@@ -3,6 +3,7 @@ package com.app.aspivendor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,6 +63,16 @@ public class LoginActivityTest extends BackendTest {
         assertEquals("Invalid username or password", alert());
         assertNull(started(login));
         assertEquals("", AppPreference.getPreference(login, "userid"));
+    }
+
+    @Test
+    public void withTheBackendDownTheSignInSaysSoAndUnblocks() throws Exception {
+        LoginActivity login = launch();
+        backendDown();
+        signIn(login, "9876543210", "asha123");
+        await(() -> alert() != null);
+        assertTrue(answered());
+        assertNull(started(login));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.app.aspivendor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -168,6 +169,30 @@ public class RegistrationActivityTest extends BackendTest {
         await(BackendTest::answered);
         assertNull(started(registration));
         assertNull(BackendServer.find("vendors", "Email", "ravi@example.com"));
+    }
+
+    /** The backend gone when the code is asked for, then when the form is sent: each says so and unblocks. */
+    @Test
+    public void withTheBackendDownEachStepSaysSoAndUnblocks() throws Exception {
+        RegistrationActivity registration = open();
+        View form = registration.getWindow().getDecorView();
+        fill(form, "Ravi Kumar", "9811122233", "ravi@example.com");
+        click(form, R.id.cb_termsCondition);
+        backendDown();
+        click(form, R.id.btn_signUp);
+        await(() -> alert() != null);
+        assertTrue(answered());
+
+        startBackend();
+        click(form, R.id.btn_signUp);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        View code = ShadowDialog.getLatestDialog().findViewById(R.id.btn_otp_submit).getRootView();
+        type(code, R.id.et_otpNo, BackendServer.find("otps", "mobile", "9811122233").get("OTP").getAsString());
+        backendDown();
+        click(code, R.id.btn_otp_submit);
+        await(() -> alert() != null);
+        assertTrue(answered());
+        assertNull(started(registration));
     }
 
     @Test
