@@ -44,6 +44,22 @@ public class CommunityTest extends BackendTest {
         assertEquals(View.GONE, screen.findViewById(R.id.norecord).getVisibility());
     }
 
+    /**
+     * Pages the screen's eleven comments in, posts one, and checks that the list reloads from its
+     * first page and pages on to the new comment.
+     */
+    private static void commentAfterPaging(Activity screen, String first, String text) throws InterruptedException {
+        scrollToEnd(list(screen, R.id.mRecyclerView, 10));
+        list(screen, R.id.mRecyclerView, 11);
+
+        comment(screen, text, 10);
+        RecyclerView reloaded = screen.findViewById(R.id.mRecyclerView);
+        assertEquals(first, text(row(reloaded, 0), R.id.msg));
+        scrollToEnd(reloaded);
+        list(screen, R.id.mRecyclerView, 12);
+        assertEquals(text, text(row(reloaded, 11), R.id.msg));
+    }
+
     @Test
     public void aQuestionIsAskedListedAndCommentedOn() throws Exception {
         QuestionsList questions = (QuestionsList) fromDrawer(home(), "Community");
@@ -111,17 +127,7 @@ public class CommunityTest extends BackendTest {
         BackendServer.find("comments", "id", "1").addProperty("profileImage", "");
         QuestionsList questions = (QuestionsList) fromDrawer(home(), "Community");
         row(list(questions, R.id.mRecyclerView_questions, 1), 0).findViewById(R.id.relativelayoit).performClick();
-        CommentsActivity comments = (CommentsActivity) next(questions);
-        RecyclerView list = list(comments, R.id.mRecyclerView, 10);
-        scrollToEnd(list);
-        list(comments, R.id.mRecyclerView, 11);
-
-        comment(comments, "Yes, 10 inch", 10);
-        RecyclerView reloaded = comments.findViewById(R.id.mRecyclerView);
-        assertEquals("Comment 1", text(row(reloaded, 0), R.id.msg));
-        scrollToEnd(reloaded);
-        list(comments, R.id.mRecyclerView, 12);
-        assertEquals("Yes, 10 inch", text(row(reloaded, 11), R.id.msg));
+        commentAfterPaging(next(questions), "Comment 1", "Yes, 10 inch");
     }
 
     @Test
@@ -150,15 +156,6 @@ public class CommunityTest extends BackendTest {
         row(home.findViewById(R.id.mRecyclerView_questions), 0).findViewById(R.id.reply).performClick();
         EnquiryCommentsActivity replies = (EnquiryCommentsActivity) next(home);
         assertEquals("Rahul Mehta", text(replies, R.id.name));
-        RecyclerView list = list(replies, R.id.mRecyclerView, 10);
-        scrollToEnd(list);
-        list(replies, R.id.mRecyclerView, 11);
-
-        comment(replies, "It is in stock", 10);
-        RecyclerView reloaded = replies.findViewById(R.id.mRecyclerView);
-        assertEquals("Reply 1", text(row(reloaded, 0), R.id.msg));
-        scrollToEnd(reloaded);
-        list(replies, R.id.mRecyclerView, 12);
-        assertEquals("It is in stock", text(row(reloaded, 11), R.id.msg));
+        commentAfterPaging(replies, "Reply 1", "It is in stock");
     }
 }
