@@ -49,8 +49,10 @@ public class CommunityTest extends BackendTest {
      * first page and pages on to the new comment.
      */
     private static void commentAfterPaging(Activity screen, String first, String text) throws InterruptedException {
-        scrollToEnd(list(screen, R.id.mRecyclerView, 10));
-        list(screen, R.id.mRecyclerView, 11);
+        RecyclerView list = list(screen, R.id.mRecyclerView, 10);
+        scrollToEnd(list);
+        // the second page is in once the screen takes scrolls again, its placeholder row gone
+        await(() -> list.getAdapter().getItemCount() == 11 && (boolean) field(screen, "loading"));
 
         comment(screen, text, 10);
         RecyclerView reloaded = screen.findViewById(R.id.mRecyclerView);
@@ -134,9 +136,10 @@ public class CommunityTest extends BackendTest {
     public void moreQuestionsLoadOnScrolling() throws Exception {
         ApiInterface api = ApiUtils.getSOService();
         for (int i = 1; i <= 11; i++) api.addQuestions("1", "3", "Asha Verma", "Question " + i, "About " + i).execute();
-        RecyclerView list = list(fromDrawer(home(), "Community"), R.id.mRecyclerView_questions, 10);
+        Activity questions = fromDrawer(home(), "Community");
+        RecyclerView list = list(questions, R.id.mRecyclerView_questions, 10);
         scrollToEnd(list);
-        await(() -> list.getAdapter().getItemCount() == 11 && answered());
+        await(() -> list.getAdapter().getItemCount() == 11 && (boolean) field(questions, "loading"));
         assertEquals("Question 1", text(row(list, 10), R.id.message));
     }
 
