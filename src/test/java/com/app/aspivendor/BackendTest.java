@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -67,6 +68,11 @@ public abstract class BackendTest {
     /** Until the test ends the backend answers this route with 404, as a server without it would. */
     public static void refuse(String route) throws ReflectiveOperationException {
         refused.put(route, routes().remove(route));
+    }
+
+    /** The device has no network: the app's connection check fails. */
+    public static void offline() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     /** Takes the backend off the air: requests fail to connect until it is started again. */

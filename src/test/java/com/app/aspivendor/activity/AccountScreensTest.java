@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -29,7 +28,6 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountScreensTest extends BackendTest {
@@ -102,7 +100,7 @@ public class AccountScreensTest extends BackendTest {
 
     @Test
     public void offlineTheVendorTypePickerStaysShut() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        offline();
         EditProfileActivity edit = start(EditProfileActivity.class, new Intent());
         click(edit.getWindow().getDecorView(), R.id.vendor_type);
         assertEquals("No Internet Connection", alert());

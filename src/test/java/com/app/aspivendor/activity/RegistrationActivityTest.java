@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,7 +20,6 @@ import com.app.aspivendor.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,14 +63,24 @@ public class RegistrationActivityTest extends BackendTest {
     private static View askForCode(RegistrationActivity registration) throws InterruptedException {
         click(registration.getWindow().getDecorView(), R.id.cb_termsCondition);
         click(registration.getWindow().getDecorView(), R.id.btn_signUp);
+        return codeDialog();
+    }
+
+    /** The dialog that asks for the code sent, once it shows. */
+    private static View codeDialog() throws InterruptedException {
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog().findViewById(R.id.btn_otp_submit).getRootView();
+    }
+
+    /** The code that the backend sent to the mobile of the form. */
+    private static String codeSent(RegistrationActivity registration) {
+        return BackendServer.find("otps", "mobile", text(registration, R.id.et_mobileNo)).get("OTP").getAsString();
     }
 
     /** Signs up, types the code that the backend sent to the mobile and waits for the home screen. */
     private static void signUp(RegistrationActivity registration) throws InterruptedException {
         View code = askForCode(registration);
-        type(code, R.id.et_otpNo, BackendServer.find("otps", "mobile", text(registration, R.id.et_mobileNo)).get("OTP").getAsString());
+        type(code, R.id.et_otpNo, codeSent(registration));
         click(code, R.id.btn_otp_submit);
         await(() -> started(registration) != null);
         assertEquals(MainActivity.class.getName(), started(registration).getComponent().getClassName());
@@ -185,9 +192,8 @@ public class RegistrationActivityTest extends BackendTest {
 
         startBackend();
         click(form, R.id.btn_signUp);
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        View code = ShadowDialog.getLatestDialog().findViewById(R.id.btn_otp_submit).getRootView();
-        type(code, R.id.et_otpNo, BackendServer.find("otps", "mobile", "9811122233").get("OTP").getAsString());
+        View code = codeDialog();
+        type(code, R.id.et_otpNo, codeSent(registration));
         backendDown();
         click(code, R.id.btn_otp_submit);
         await(() -> alert() != null);
@@ -197,7 +203,7 @@ public class RegistrationActivityTest extends BackendTest {
 
     @Test
     public void offlineTheVendorTypePickerStaysShut() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        offline();
         RegistrationActivity registration = start(RegistrationActivity.class, new Intent());
         click(registration.getWindow().getDecorView(), R.id.vendor_type);
         assertEquals("No Internet Connection", alert());
