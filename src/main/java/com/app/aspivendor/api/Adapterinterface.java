@@ -2,8 +2,8 @@ package com.app.aspivendor.api;
 
 public interface Adapterinterface {
     /**
-     * Reports a row position together with an id string taken from that row.
+     * Reports a row position together with an action tag string.
      */
-    void sendcallback(int pos,String id);
+    void sendcallback(int pos,String tag);
 
 }

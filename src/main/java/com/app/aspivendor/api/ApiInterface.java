@@ -279,15 +279,12 @@ public interface ApiInterface {
                                        @Field("comment") String comment
     );
 
-    /**
-     * The parameter is named EnquiryId, but the server receives it as CommunityId.
-     */
     @GET("api/Community/CommentByQId")
-    Call<DataForComments> getComment(@Query("CommunityId") String EnquiryId,
+    Call<DataForComments> getComment(@Query("CommunityId") String CommunityId,
                                      @Query("Offset") String offset);
 
     /**
-     * Same as getComment, with the key also "CommunityId".
+     * Same as getComment; the enquiry id is also sent under the key "CommunityId".
      */
     @GET("api/Community/CommentByQIdEnquiry")
     Call<DataForComments> getEnquiryComment(@Query("CommunityId") String EnquiryId,

@@ -183,9 +183,9 @@ public class CommonAsyncTask {
      * runs, so the listener can read the stored values straight away. The listener gets an empty
      * tag. Status 0 shows the server's msg instead.
      */
-    public void getLogin(String email_id, String mobile,String specialId ) {
+    public void getLogin(String email_id, String password,String specialId ) {
             pd.show();
-            mService.Login(email_id, mobile,specialId, "android","1111").enqueue(new Callback<DataAfterLogin>() {
+            mService.Login(email_id, password,specialId, "android","1111").enqueue(new Callback<DataAfterLogin>() {
                 @Override
                 public void onResponse(Call<DataAfterLogin> call, Response<DataAfterLogin> response) {
                     pd.dismiss();
@@ -227,7 +227,7 @@ public class CommonAsyncTask {
 
                             listener.getResponse(response.body(), "");
 
-                        } else if ((int) (response.body().getStatus()) == 0) {
+                        } else if (response.body().getStatus() == 0) {
                             Alerts.okAlert(context, response.body().getMsg(), "Status");
 
                         }
@@ -250,14 +250,14 @@ public class CommonAsyncTask {
      * and alarmOnce are not written here, and the picture comes from getProfileImage, not
      * getProfileImageUrl. Any status other than 1 shows the server's msg.
      */
-    public void getRegisterData(String vendorType,String packagetype,String fullname,
-                                String companyname, String address,String pincode,
-                                String email, String countrycode,String mobile,
-                                String gst, String emailverificationcode, String username,
-                                String password,String confirmPassword,String specialId,
-                                String country,String state, String city,String deviceType,String tag ) {
+    public void getRegisterData(String companyname,String fullname,String vendorType,
+                                String email, String countryCode,String mobile,
+                                String address, String city,String state,
+                                String country, String pincode, String gst,
+                                String latitude,String longitude,String password,
+                                String referralCode,String deviceId, String deviceToken,String deviceType,String tag ) {
         pd.show();
-        mService.registration(vendorType,packagetype,fullname,companyname,address,pincode,email,countrycode,mobile, gst,emailverificationcode,username,password,confirmPassword,specialId,country,state,city,deviceType).enqueue(new Callback<DataAfterLogin>() {
+        mService.registration(companyname,fullname,vendorType,email,countryCode,mobile,address,city,state, country,pincode,gst,latitude,longitude,password,referralCode,deviceId,deviceToken,deviceType).enqueue(new Callback<DataAfterLogin>() {
             @Override
             public void onResponse(Call<DataAfterLogin> call, Response<DataAfterLogin> response) {
                 pd.dismiss();
@@ -305,16 +305,16 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Loads appointments for vendorId and type. The result always carries the fixed tag
+     * Loads appointments for vendorId and offset. The result always carries the fixed tag
      * "reminder". When i is 0, pb is shown for the length of the call; any other value loads
      * without the bar.
      */
-    public void getAppintmentList( final int i, String vendorId,String type) {
+    public void getAppintmentList( final int i, String vendorId,String offset) {
         if (i == 0) {
             pb.setVisibility(View.VISIBLE);
         }
 
-        mService.getAppointmebt( vendorId,type).enqueue(new Callback<DataForAppointmentList>() {
+        mService.getAppointmebt( vendorId,offset).enqueue(new Callback<DataForAppointmentList>() {
 
             @Override
             public void onResponse(Call<DataForAppointmentList> call, Response<DataForAppointmentList> response ) {
@@ -344,12 +344,12 @@ public class CommonAsyncTask {
      * Calls the same endpoint as getAppintmentList, but the result is tagged "appoint_status" and
      * an HTTP error shows no toast. Both can therefore feed one listener.
      */
-    public void getAppintmentListStatus( final int i, String vendorId,String type) {
+    public void getAppintmentListStatus( final int i, String vendorId,String offset) {
         if (i == 0) {
             pb.setVisibility(View.VISIBLE);
         }
 
-        mService.getAppointmebt( vendorId,type).enqueue(new Callback<DataForAppointmentList>() {
+        mService.getAppointmebt( vendorId,offset).enqueue(new Callback<DataForAppointmentList>() {
             @Override
             public void onResponse(Call<DataForAppointmentList> call, Response<DataForAppointmentList> response ) {
 
@@ -639,12 +639,12 @@ public class CommonAsyncTask {
         });
     }
     /**
-     * reason comes before appointId in this method and in the service call. Keep the two orders in
+     * appointId comes before vendorId in this method and in the service call. Keep the two orders in
      * step.
      */
-    public void rejectAppointment( String reason,String appointId, String tag) {
+    public void rejectAppointment( String appointId,String vendorId, String tag) {
         pd.show();
-        mService.rejectAppointment( reason,appointId).enqueue(new Callback<DataAfterReject>() {
+        mService.rejectAppointment( appointId,vendorId).enqueue(new Callback<DataAfterReject>() {
 
             @Override
             public void onResponse(Call<DataAfterReject> call, Response<DataAfterReject> response ) {
@@ -692,11 +692,11 @@ public class CommonAsyncTask {
         });
     }
     /**
-     * currentDatetime is passed through as given, so the caller is responsible for its format.
+     * otp is passed through as given, so the caller is responsible for its format.
      */
-    public void workfinish( String appointid,String vendorId, String currentDatetime, String tag) {
+    public void workfinish( String appointid,String vendorId, String otp, String tag) {
         pd.show();
-        mService.workfinish( appointid,vendorId,currentDatetime).enqueue(new Callback<DataAfterWorkFinish>() {
+        mService.workfinish( appointid,vendorId,otp).enqueue(new Callback<DataAfterWorkFinish>() {
 
             @Override
             public void onResponse(Call<DataAfterWorkFinish> call, Response<DataAfterWorkFinish> response ) {
@@ -720,9 +720,9 @@ public class CommonAsyncTask {
     /**
      * A non-2xx reply closes the dialog and shows the user nothing.
      */
-    public void addQuestions(String appointId,String vendorId,String question,String answer,String rating, String tag) {
+    public void addQuestions(String userId,String userRole,String userName,String title,String description, String tag) {
         pd.show();
-        mService.addQuestions( appointId,vendorId,question,answer,rating).enqueue(new Callback<DataAfterQuestionsPos>() {
+        mService.addQuestions( userId,userRole,userName,title,description).enqueue(new Callback<DataAfterQuestionsPos>() {
 
             @Override
             public void onResponse(Call<DataAfterQuestionsPos> call, Response<DataAfterQuestionsPos> response ) {
@@ -804,9 +804,9 @@ public class CommonAsyncTask {
      * before the listener runs. As in getLogin, a failure closes the dialog and shows the
      * exception text.
      */
-    public void getForgetPasword(String email_id, String code,  final String tag) {
+    public void getForgetPasword(String email_id, String userType,  final String tag) {
             pd.show();
-            mService.forgrtpassword(email_id, code).enqueue(new Callback<DataForForgetPassword>() {
+            mService.forgrtpassword(email_id, userType).enqueue(new Callback<DataForForgetPassword>() {
                 @Override
                 public void onResponse(Call<DataForForgetPassword> call, Response<DataForForgetPassword> response) {
                     pd.dismiss();
@@ -845,7 +845,7 @@ public class CommonAsyncTask {
 
 
                             listener.getResponse(response.body(), tag);
-                        } else if ((int) (response.body().getStatus()) == 0) {
+                        } else if (response.body().getStatus() == 0) {
 
                             Alerts.okAlert(context, response.body().getMsg(), "Status");
 
@@ -937,9 +937,9 @@ public class CommonAsyncTask {
     /**
      * The dialog closes for every reply. The body is forwarded without a status check.
      */
-    public void addComments(String memebr_id,String mpost_id, String comment,String comment_code, String badge, String tag) {
+    public void addComments(String userId,String userRole, String userName,String communityId, String comment, String tag) {
         pd.show();
-        mService.addComment(memebr_id,mpost_id,comment,comment_code,badge).enqueue(new Callback<DataForAddComment>() {
+        mService.addComment(userId,userRole,userName,communityId,comment).enqueue(new Callback<DataForAddComment>() {
             @Override
             public void onResponse(Call<DataForAddComment> call, Response<DataForAddComment> response) {
                 pd.dismiss();
@@ -964,9 +964,9 @@ public class CommonAsyncTask {
     /**
      * Enquiry counterpart of addComments, with the same handling.
      */
-    public void addEnquiryComments(String memebr_id,String mpost_id, String comment,String comment_code, String badge, String tag) {
+    public void addEnquiryComments(String userId,String userRole, String userName,String communityId, String comment, String tag) {
         pd.show();
-        mService.addEnquiryComment(memebr_id,mpost_id,comment,comment_code,badge).enqueue(new Callback<DataForAddComment>() {
+        mService.addEnquiryComment(userId,userRole,userName,communityId,comment).enqueue(new Callback<DataForAddComment>() {
             @Override
             public void onResponse(Call<DataForAddComment> call, Response<DataForAddComment> response) {
                 pd.dismiss();
@@ -1047,9 +1047,9 @@ public class CommonAsyncTask {
     /**
      * pd is dismissed before the HTTP check, so it closes for every reply.
      */
-    public void getAppintmentListHistory(int Pagination_end, String limit, String vendor_id,String tag) {
+    public void getAppintmentListHistory(int Pagination_end, String vendorId, String offset,String tag) {
         pd.show();
-        mService.appointmentHistory( limit,vendor_id).enqueue(new Callback<DataForAppointmentHistory>() {
+        mService.appointmentHistory( vendorId,offset).enqueue(new Callback<DataForAppointmentHistory>() {
 
             @Override
             public void onResponse(Call<DataForAppointmentHistory> call, Response<DataForAppointmentHistory> response ) {
@@ -1073,10 +1073,10 @@ public class CommonAsyncTask {
     /**
      * A successful reply is forwarded without a status check.
      */
-    public void helpDesk( String message,String member_id,
-                          String Profile_id, String tag) {
+    public void helpDesk( String userId,String message,
+                          String subject, String tag) {
         pd.show();
-        mService.helpDesk( message,member_id,Profile_id).enqueue(new Callback<DataForHelpDesk>() {
+        mService.helpDesk( userId,message,subject).enqueue(new Callback<DataForHelpDesk>() {
 
             @Override
             public void onResponse(Call<DataForHelpDesk> call, Response<DataForHelpDesk> response ) {
@@ -1101,16 +1101,16 @@ public class CommonAsyncTask {
 
     /**
      * Sends s3file as the multipart part "profile_image", sends its name again as a separate
-     * text/plain part, and passes s3id as a plain argument. OkHttp reads the file only when it
+     * text/plain part, and passes userId as a plain argument. OkHttp reads the file only when it
      * writes the request, so the file must still exist after this method returns. On status 1 the
      * listener runs first, then the server's msg appears in an alert.
      */
-    public void uploadPicTask(File s3file, String path, int s3id, final String tag) {
+    public void uploadPicTask(File s3file, String path, int userId, final String tag) {
         pd.show();
         RequestBody mFile = RequestBody.create(MediaType.parse("*/*"), s3file);
         MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("profile_image", s3file.getName(), mFile);
         RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), s3file.getName());
-        mService.postImage(fileToUpload, filename,s3id).enqueue(new Callback<ProfilePicUpload>() {
+        mService.postImage(fileToUpload, filename,userId).enqueue(new Callback<ProfilePicUpload>() {
 
             @Override
             public void onResponse(Call<ProfilePicUpload> call, Response<ProfilePicUpload> response ) {
@@ -1176,22 +1176,22 @@ public class CommonAsyncTask {
      * params1 to params10 must stay in the same order as the parameters of postClearStock in
      * ApiInterface.
      */
-    public void uploadStockTask(File s3file,String type,String venId,String stockId,String oldType,String oldBrand,String oldModel,
-                                String oldVarient,String newType,String newBrand,String newModel,String newVarient, final String tag) {
+    public void uploadStockTask(File s3file,String type,String venId,String mainCat,String name,String pieces,String price,
+                                String category,String quantity,String discount,String nod,String description, final String tag) {
         pd.show();
         RequestBody mFile = RequestBody.create(MediaType.parse("*/*"), s3file);
         MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("profile_image", s3file.getName(), mFile);
         RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), s3file.getName());
         RequestBody params1 = RequestBody.create(MediaType.parse("text/plain"), venId);
-        RequestBody params2 = RequestBody.create(MediaType.parse("text/plain"), stockId);
-        RequestBody params3 = RequestBody.create(MediaType.parse("text/plain"), oldType);
-        RequestBody params4 = RequestBody.create(MediaType.parse("text/plain"), oldBrand);
-        RequestBody params5 = RequestBody.create(MediaType.parse("text/plain"), oldModel);
-        RequestBody params6 = RequestBody.create(MediaType.parse("text/plain"), oldVarient);
-        RequestBody params7 = RequestBody.create(MediaType.parse("text/plain"), newType);
-        RequestBody params8 = RequestBody.create(MediaType.parse("text/plain"), newBrand);
-        RequestBody params9 = RequestBody.create(MediaType.parse("text/plain"), newModel);
-        RequestBody params10 = RequestBody.create(MediaType.parse("text/plain"), newVarient);
+        RequestBody params2 = RequestBody.create(MediaType.parse("text/plain"), mainCat);
+        RequestBody params3 = RequestBody.create(MediaType.parse("text/plain"), name);
+        RequestBody params4 = RequestBody.create(MediaType.parse("text/plain"), pieces);
+        RequestBody params5 = RequestBody.create(MediaType.parse("text/plain"), price);
+        RequestBody params6 = RequestBody.create(MediaType.parse("text/plain"), category);
+        RequestBody params7 = RequestBody.create(MediaType.parse("text/plain"), quantity);
+        RequestBody params8 = RequestBody.create(MediaType.parse("text/plain"), discount);
+        RequestBody params9 = RequestBody.create(MediaType.parse("text/plain"), nod);
+        RequestBody params10 = RequestBody.create(MediaType.parse("text/plain"), description);
         mService.postClearStock( fileToUpload, filename,params1,params2,params3,params4,params5,params6,params7,params8,params9,params10).enqueue(new Callback<ProfilePicUpload>() {
             @Override
             public void onResponse(Call<ProfilePicUpload> call, Response<ProfilePicUpload> response ) {
@@ -1222,27 +1222,27 @@ public class CommonAsyncTask {
      * Same pattern as uploadStockTask, with fourteen text parts that must match the order of the
      * postClearStockCat1 parameters. Here a non-2xx reply also shows "Stock pic not uploaded".
      */
-    public void uploadStockTaskCat1(File s3file,String path,String type,String type1,String type2,String type3,String type4,
-                                String id,String varient,String quantity,String measure,String addVendorType,
-                                String vendorId, String specialId,String description,String varietysubtype,final String tag) {
+    public void uploadStockTaskCat1(File s3file,String path,String userId,String mainCat,String name,String category,String brand,
+                                String model,String color,String year,String km,String price,
+                                String discount, String nod,String vtype,String description,final String tag) {
         pd.show();
         RequestBody mFile = RequestBody.create(MediaType.parse("*/*"), s3file);
         MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("profile_image", s3file.getName(), mFile);
         RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), s3file.getName());
-        RequestBody params1 = RequestBody.create(MediaType.parse("text/plain"), type);
-        RequestBody params2 = RequestBody.create(MediaType.parse("text/plain"), type1);
-        RequestBody params3 = RequestBody.create(MediaType.parse("text/plain"), type2);
-        RequestBody params4 = RequestBody.create(MediaType.parse("text/plain"), type3);
-        RequestBody params5 = RequestBody.create(MediaType.parse("text/plain"), type4);
-        RequestBody params6 = RequestBody.create(MediaType.parse("text/plain"), id);
-        RequestBody params7 = RequestBody.create(MediaType.parse("text/plain"), varient);
-        RequestBody params8 = RequestBody.create(MediaType.parse("text/plain"), quantity);
-        RequestBody params9 = RequestBody.create(MediaType.parse("text/plain"), measure);
-        RequestBody params10 = RequestBody.create(MediaType.parse("text/plain"), addVendorType);
-        RequestBody params11 = RequestBody.create(MediaType.parse("text/plain"), vendorId);
-        RequestBody params12 = RequestBody.create(MediaType.parse("text/plain"), specialId);
-        RequestBody params13 = RequestBody.create(MediaType.parse("text/plain"), description);
-        RequestBody params14 = RequestBody.create(MediaType.parse("text/plain"), varietysubtype);
+        RequestBody params1 = RequestBody.create(MediaType.parse("text/plain"), userId);
+        RequestBody params2 = RequestBody.create(MediaType.parse("text/plain"), mainCat);
+        RequestBody params3 = RequestBody.create(MediaType.parse("text/plain"), name);
+        RequestBody params4 = RequestBody.create(MediaType.parse("text/plain"), category);
+        RequestBody params5 = RequestBody.create(MediaType.parse("text/plain"), brand);
+        RequestBody params6 = RequestBody.create(MediaType.parse("text/plain"), model);
+        RequestBody params7 = RequestBody.create(MediaType.parse("text/plain"), color);
+        RequestBody params8 = RequestBody.create(MediaType.parse("text/plain"), year);
+        RequestBody params9 = RequestBody.create(MediaType.parse("text/plain"), km);
+        RequestBody params10 = RequestBody.create(MediaType.parse("text/plain"), price);
+        RequestBody params11 = RequestBody.create(MediaType.parse("text/plain"), discount);
+        RequestBody params12 = RequestBody.create(MediaType.parse("text/plain"), nod);
+        RequestBody params13 = RequestBody.create(MediaType.parse("text/plain"), vtype);
+        RequestBody params14 = RequestBody.create(MediaType.parse("text/plain"), description);
 
         mService.postClearStockCat1( fileToUpload, filename,params1,params2,params3,params4,params5,params6,params7,params8,params9,params10,params11,params12,params13,params14).enqueue(new Callback<ProfilePicUpload>() {
             @Override
@@ -1281,12 +1281,12 @@ public class CommonAsyncTask {
      * On status 1 the full profile set is stored as in login, minus alarmOnce, before the listener
      * runs. Other statuses show the server's msg under "Profile update status".
      */
-    public void getUpadteProfile(String fullname,String companyname, String address, String pincode, String email,
-                                 String country, String state, String city, String gst,String vendorType,
-                                 String about, String mobile, String vendorId, String specialId, String tag) {
+    public void getUpadteProfile(String userId,String companyname, String fullName, String email, String mobile,
+                                 String address, String gst, String about, String vendorType,String latitude,
+                                 String longitude, String city, String state, String pinCode, String tag) {
         pd.show();
-        mService.profileUpadte( fullname, companyname,  address, pincode,email,
-                country,state,city,gst, vendorType, about,mobile,  vendorId,specialId).enqueue(new Callback<DataAfterLogin>() {
+        mService.profileUpadte( userId, companyname,  fullName, email,mobile,
+                address,gst,about,vendorType, latitude, longitude,city,  state,pinCode).enqueue(new Callback<DataAfterLogin>() {
             @Override
             public void onResponse(Call<DataAfterLogin> call, Response<DataAfterLogin> response ) {
                 pd.dismiss();
@@ -1376,11 +1376,11 @@ public class CommonAsyncTask {
     /**
      * The result reaches the listener with an empty tag. When i is 0, pb is shown during the call.
      */
-    public void getQuestionsList( final int i, String vendorId,String appoint_id) {
+    public void getQuestionsList( final int i, String vendorId,String offset) {
         if (i == 0) {
             pb.setVisibility(View.VISIBLE);
         }
-        mService.questionsList( vendorId,appoint_id).enqueue(new Callback<DataAfterQuestionList>() {
+        mService.questionsList( vendorId,offset).enqueue(new Callback<DataAfterQuestionList>() {
             @Override
             public void onResponse(Call<DataAfterQuestionList> call, Response<DataAfterQuestionList> response ) {
                 if (i == 0) {
@@ -1459,9 +1459,9 @@ public class CommonAsyncTask {
      * Only status 1 reaches the listener. Any other status, and any non-2xx reply, just closes the
      * dialog.
      */
-    public void getQuickerChatList(String sender_id,String receiver_id,String orderby,String startlimit,String tag) {
+    public void getQuickerChatList(String sender_id,String receiver_id,String message,String messageDateTime,String tag) {
         pd.show();
-        mService.taskQuickerChatList(sender_id,receiver_id,orderby,startlimit).enqueue(new Callback<ModelChat>() {
+        mService.taskQuickerChatList(sender_id,receiver_id,message,messageDateTime).enqueue(new Callback<ModelChat>() {
             @Override
             public void onResponse(Call<ModelChat> call, Response<ModelChat> response) {
                 if (response.isSuccessful()) {
@@ -1542,8 +1542,8 @@ public class CommonAsyncTask {
     /**
      * Needs no progress UI. Only status 1 reaches the listener.
      */
-    public void tradeForum(String vendor_id, final String tag) {
-        mService.tradeforum(vendor_id).enqueue(new Callback<DataForTradefORUM>() {
+    public void tradeForum(String eventType, final String tag) {
+        mService.tradeforum(eventType).enqueue(new Callback<DataForTradefORUM>() {
             @Override
             public void onResponse(Call<DataForTradefORUM> call, Response<DataForTradefORUM> response) {
                 if (response.isSuccessful()) {
@@ -1679,8 +1679,8 @@ public class CommonAsyncTask {
      * Needs no progress UI. A successful reply is forwarded without a status check, and failures
      * are only logged.
      */
-    public void getUserPostListRenew( String userId,String postType,String tagsName,final String tag) {
-        mService.taskUserPostListRenew(userId, postType, tagsName).enqueue(new Callback<VendorStockViewerAll>() {
+    public void getUserPostListRenew( String mainCat,String vendorId,String prodId,final String tag) {
+        mService.taskUserPostListRenew(mainCat, vendorId, prodId).enqueue(new Callback<VendorStockViewerAll>() {
             @Override
             public void onResponse(Call<VendorStockViewerAll> call, Response<VendorStockViewerAll> response ) {
                 if (response.isSuccessful()) {
@@ -1698,10 +1698,10 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Same handling as getUserPostListRenew, without postType.
+     * Same handling as getUserPostListRenew, without prodId.
      */
-    public void getUserPostList( String userId,String tagsName,final String tag) {
-        mService.taskUserPostList(userId, tagsName).enqueue(new Callback<VendorStockViewerAll>() {
+    public void getUserPostList( String mainCat,String vendorId,final String tag) {
+        mService.taskUserPostList(mainCat, vendorId).enqueue(new Callback<VendorStockViewerAll>() {
             @Override
             public void onResponse(Call<VendorStockViewerAll> call, Response<VendorStockViewerAll> response ) {
                 if (response.isSuccessful()) {
@@ -1722,8 +1722,8 @@ public class CommonAsyncTask {
     /**
      * Same handling as getUserPostListRenew, sent to the SilverAllRenew endpoint.
      */
-    public void getUserPostListSilverAllRenew( String userId, String postType,String tagsName,final String tag) {
-        mService.taskUserPostListSilverAllRenew(userId, postType, tagsName).enqueue(new Callback<VendorStockViewerAll>() {
+    public void getUserPostListSilverAllRenew( String mainCat, String vendorId,String prodId,final String tag) {
+        mService.taskUserPostListSilverAllRenew(mainCat, vendorId, prodId).enqueue(new Callback<VendorStockViewerAll>() {
             @Override
             public void onResponse(Call<VendorStockViewerAll> call, Response<VendorStockViewerAll> response ) {
                 if (response.isSuccessful()) {
@@ -1741,10 +1741,10 @@ public class CommonAsyncTask {
     }
 
     /**
-     * Same handling as getUserPostListRenew, without tagsName.
+     * Same handling as getUserPostListRenew, without prodId.
      */
-    public void getUserPostListSilverAll( String userId, String postType,final String tag) {
-        mService.taskUserPostListSilverAll(userId, postType).enqueue(new Callback<VendorStockViewerAll>() {
+    public void getUserPostListSilverAll( String mainCat, String vendorId,final String tag) {
+        mService.taskUserPostListSilverAll(mainCat, vendorId).enqueue(new Callback<VendorStockViewerAll>() {
             @Override
             public void onResponse(Call<VendorStockViewerAll> call, Response<VendorStockViewerAll> response) {
                 if (response.isSuccessful()) {
@@ -1831,9 +1831,9 @@ public class CommonAsyncTask {
      * registration key set, then forwards the body under the same tag, so the listener must read
      * the status to tell the two cases apart. Status 0 otherwise shows the server's msg.
      */
-    public void getVerifyOtp(String email,String countrycode,String mobile,String otp, final String tag) {
+    public void getVerifyOtp(String email,String countrycode,String mobile,String userType, final String tag) {
         pd.show();
-        mService.verifyOtp(email,countrycode,mobile,otp).enqueue(new Callback<DataForVerifyotp>() {
+        mService.verifyOtp(email,countrycode,mobile,userType).enqueue(new Callback<DataForVerifyotp>() {
             @Override
             public void onResponse(Call<DataForVerifyotp> call, Response<DataForVerifyotp> response ) {
                 pd.dismiss();
