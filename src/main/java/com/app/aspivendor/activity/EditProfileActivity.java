@@ -297,16 +297,16 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
      * Does nothing until the "vendor" reply has set vendorTypesBeen. A type is pre-checked
      * when its id is in seletedItemsId.
      */
-    private void setcasesadapter() {
+    private void showVendorTypeDialog() {
         if (vendorTypesBeen == null) {
             return;
         }
-        final CharSequence[] casestypes = new CharSequence[vendorTypesBeen.size()];
+        final CharSequence[] vendorTypeNames = new CharSequence[vendorTypesBeen.size()];
 
         // mark the vendor types that are already selected
         boolean[] checkeditem = new boolean[vendorTypesBeen.size()];
         for (int i = 0; i < vendorTypesBeen.size(); i++) {
-            casestypes[i] = vendorTypesBeen.get(i).getName();
+            vendorTypeNames[i] = vendorTypesBeen.get(i).getName();
             if (seletedItemsId.size() > 0) {
                 for (int j = 0; j < seletedItemsId.size(); j++) {
                     if (seletedItemsId.get(j).equals(vendorTypesBeen.get(i).getId())) {
@@ -319,7 +319,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Select Vendor Type");
-        builder.setMultiChoiceItems(casestypes, checkeditem, new DialogInterface.OnMultiChoiceClickListener() {
+        builder.setMultiChoiceItems(vendorTypeNames, checkeditem, new DialogInterface.OnMultiChoiceClickListener() {
             // Each tick edits the lists at once, so Cancel does not undo toggles made while the
             // dialog was open.
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
@@ -386,7 +386,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
         if (ConnectionDetector.isConnectingToInternet(context)) {
             // The ids are sent comma-and-space separated. For example, [3, 7] becomes "3, 7", and
             // an empty list gives "" because "[]" is cut down to nothing.
-            String iitemid = seletedItemsId.toString().substring(1, seletedItemsId.toString().length() - 1);
+            String vendorTypeIds = seletedItemsId.toString().substring(1, seletedItemsId.toString().length() - 1);
             new CommonAsyncTask(EditProfileActivity.this).getUpadteProfile(
                     user_id,
                     etComName.getText().toString(),
@@ -396,7 +396,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                     etAddress.getText().toString(),
                     etgst.getText().toString(),
                     etAbout.getText().toString(),
-                    iitemid,
+                    vendorTypeIds,
                     etLatitude.getText().toString(),
                     etLongitude.getText().toString(),
                     etCity.getText().toString(),
@@ -449,7 +449,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
 
         switch (v.getId()) {
             case R.id.vendor_type:
-                setcasesadapter();
+                showVendorTypeDialog();
                 break;
             case R.id.btn_signUp:
                 if (isValid()) {

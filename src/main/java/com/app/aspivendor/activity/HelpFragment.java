@@ -43,8 +43,7 @@ public class HelpFragment extends AppCompatActivity implements ApiResponse {
 
     private void addQuestions() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
-            CommonAsyncTask task = new CommonAsyncTask(HelpFragment.this);
-            task.helpDesk(user_id, etTitle.getText().toString(), etDescription.getText().toString(), "help_desk");
+            new CommonAsyncTask(HelpFragment.this).helpDesk(user_id, etTitle.getText().toString(), etDescription.getText().toString(), "help_desk");
         } else {
             Alerts.okAlert(context, "No Internet Connection", "Connection Error");
         }
@@ -96,10 +95,10 @@ public class HelpFragment extends AppCompatActivity implements ApiResponse {
     }
 
     @Override
-    public void getResponse(Object response, String name) {
+    public void getResponse(Object response, String tag) {
         // For any help_desk response, the fields are cleared and the server's message is shown,
         // whatever the response reports.
-        if (name.equals("help_desk")) {
+        if (tag.equals("help_desk")) {
             DataForHelpDesk obj =(DataForHelpDesk) response;
             etDescription.getText().clear();
             etTitle.getText().clear();

@@ -301,15 +301,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private void openPopupForOtp() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogForOrder = LayoutInflater.from(this).inflate(R.layout.dialog_forotp, null);
-        builder.setView(dialogForOrder);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_forotp, null);
+        builder.setView(dialogView);
 
         alertDialog = builder.create();
         alertDialog.setCancelable(false);
 
-        final EditText otpEditText = dialogForOrder.findViewById(R.id.et_otpNo);
-        final Button submitButton = (AppCompatButton) dialogForOrder.findViewById(R.id.btn_otp_submit);
-        final Button cancelButton = (AppCompatButton) dialogForOrder.findViewById(R.id.btn_otp_cancel);
+        final EditText otpEditText = dialogView.findViewById(R.id.et_otpNo);
+        final Button submitButton = (AppCompatButton) dialogView.findViewById(R.id.btn_otp_submit);
+        final Button cancelButton = (AppCompatButton) dialogView.findViewById(R.id.btn_otp_cancel);
 
 
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -462,18 +462,18 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     protected void showMobileDialog() {
         otpValid = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogForOrder = LayoutInflater.from(this).inflate(R.layout.dialog_for_mobile, null);
-        builder.setView(dialogForOrder);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_for_mobile, null);
+        builder.setView(dialogView);
 
         alertDialog = builder.create();
         builder.setCancelable(true);
 
-        final EditText etMobile = dialogForOrder.findViewById(R.id.et_mobile);
-        final TextView tvName = dialogForOrder.findViewById(R.id.et_name);
+        final EditText etMobile = dialogView.findViewById(R.id.et_mobile);
+        final TextView tvName = dialogView.findViewById(R.id.et_name);
         tvName.setText("Welcome " + strName);
-        final Button submitButton = (AppCompatButton) dialogForOrder.findViewById(R.id.btn_otp_submit);
-        final Button cancelButton = (AppCompatButton) dialogForOrder.findViewById(R.id.btn_otp_cancel);
-        final AppCompatSpinner spinnerOne = dialogForOrder.findViewById(R.id.spin_one);
+        final Button submitButton = (AppCompatButton) dialogView.findViewById(R.id.btn_otp_submit);
+        final Button cancelButton = (AppCompatButton) dialogView.findViewById(R.id.btn_otp_cancel);
+        final AppCompatSpinner spinnerOne = dialogView.findViewById(R.id.spin_one);
 
 
         ArrayAdapter<Object> adapterOne = setspinnerOneadapter(spinnerOne);
@@ -531,17 +531,17 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     protected void showPasswordResetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogForOrder = LayoutInflater.from(this).inflate(R.layout.dialog_password_reset, null);
-        builder.setView(dialogForOrder);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_password_reset, null);
+        builder.setView(dialogView);
 
         alertDialog = builder.create();
         builder.setCancelable(true);
 
-        Otptext = dialogForOrder.findViewById(R.id.et_otpNo);
-        newPass1 = dialogForOrder.findViewById(R.id.et_new_password);
-        newPass2 = dialogForOrder.findViewById(R.id.et_con_password);
-        showPass1 = dialogForOrder.findViewById(R.id.button2);
-        showPass2 = dialogForOrder.findViewById(R.id.button3);
+        Otptext = dialogView.findViewById(R.id.et_otpNo);
+        newPass1 = dialogView.findViewById(R.id.et_new_password);
+        newPass2 = dialogView.findViewById(R.id.et_con_password);
+        showPass1 = dialogView.findViewById(R.id.button2);
+        showPass2 = dialogView.findViewById(R.id.button3);
 
         showPass1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -578,8 +578,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        final Button submitButton = (AppCompatButton) dialogForOrder.findViewById(R.id.btn_otp_submit);
-        final Button cancelButton = (AppCompatButton) dialogForOrder.findViewById(R.id.btn_otp_cancel);
+        final Button submitButton = (AppCompatButton) dialogView.findViewById(R.id.btn_otp_submit);
+        final Button cancelButton = (AppCompatButton) dialogView.findViewById(R.id.btn_otp_cancel);
 
 
         cancelButton.setOnClickListener(new View.OnClickListener() {

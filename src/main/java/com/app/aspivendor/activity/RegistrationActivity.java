@@ -110,7 +110,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
     @BindView(R.id.vendor_type)
     EditText vendorType;
     private EditText spinner_country_code;
-    private String cCode, temp;
+    private String cCode, selectedVendorTypeIds;
     @BindView(R.id.verticalSeperatorHours)
     View verticalSeperatorHours;
     private CountryCodeAdpter adapter;
@@ -171,11 +171,11 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         selectedCountryName = "India";
         et_country_name1.setText(selectedCountryName);
         spinner_country_code.setText("+91");
-        String termCondition = "Existing User Click here.? ";
+        String existingUserText = "Existing User Click here.? ";
         String sign_in = " SIGN IN";
-        String no_password = getColoredSpanned(termCondition, "#E8D486");
-        String gpay_pass = getColoredSpanned(sign_in, "#D98338");
-        signIn.setText(Html.fromHtml(no_password + gpay_pass));
+        String existingUserHtml = getColoredSpanned(existingUserText, "#E8D486");
+        String signInHtml = getColoredSpanned(sign_in, "#D98338");
+        signIn.setText(Html.fromHtml(existingUserHtml + signInHtml));
         btnSignUp.setOnClickListener(this);
         cbTermsCondition.setOnClickListener(this);
         signIn.setOnClickListener(this);
@@ -385,7 +385,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
     private void getRegisterData() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
             String regidKey = AppPreference.getPreference(context, "regidKey");
-            new CommonAsyncTask(RegistrationActivity.this).getRegisterData(etComName.getText().toString(), etName.getText().toString(), temp, etEmail.getText().toString(), spinner_country_code.getText().toString(), etMobileNo.getText().toString(), etAddress.getText().toString(), etCity.getText().toString(), etState.getText().toString(), selectedCountryName, etPinCode.getText().toString(), etGst.getText().toString(), etLatitude.getText().toString(), etLongitude.getText().toString(), etPassword.getText().toString(), refrerral_code.getText().toString(), "1111", "android", regidKey, "Register_data");
+            new CommonAsyncTask(RegistrationActivity.this).getRegisterData(etComName.getText().toString(), etName.getText().toString(), selectedVendorTypeIds, etEmail.getText().toString(), spinner_country_code.getText().toString(), etMobileNo.getText().toString(), etAddress.getText().toString(), etCity.getText().toString(), etState.getText().toString(), selectedCountryName, etPinCode.getText().toString(), etGst.getText().toString(), etLatitude.getText().toString(), etLongitude.getText().toString(), etPassword.getText().toString(), refrerral_code.getText().toString(), "1111", "android", regidKey, "Register_data");
         } else {
             Alerts.okAlert(context, "No Internet Connection", "Connection Error");
         }
@@ -420,47 +420,47 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String item = "";
-                String str = "";
+                String names = "";
+                String ids = "";
                 for (int j = 0; j < vendorTypesBeen.size(); j++) {
                     if (listView.isItemChecked(j)) {
                         model = vendorTypesBeen.get(j);
-                        item = item.isEmpty() ? model.getName() : item + "," + model.getName();
-                        str = str.isEmpty() ? model.getId() : str + "," + model.getId();
+                        names = names.isEmpty() ? model.getName() : names + "," + model.getName();
+                        ids = ids.isEmpty() ? model.getId() : ids + "," + model.getId();
                     }
                 }
-                vendorType.setText(item);
-                temp = str;
+                vendorType.setText(names);
+                selectedVendorTypeIds = ids;
             }
         });
         dialog.show();
     }
     @Override
-    public void getResponse(Object object, String Task) {
-        if (Task.equals("country_code")) {
+    public void getResponse(Object object, String tag) {
+        if (tag.equals("country_code")) {
             CountryCode objectData = (CountryCode) object;
             countryCodeArrayList = objectData.getCountry_codes();
-        } else if (Task.equals("country")) {
+        } else if (tag.equals("country")) {
             Country objectData = (Country) object;
             countryNamesBeen = objectData.getCountry_names();
-        } else if (Task.equals("vendor")) {
+        } else if (tag.equals("vendor")) {
             VendorType vendorType = (VendorType) object;
             vendorTypesBeen = vendorType.getVendor_types();
-        } else if (Task.equals("verify_otp")) {
+        } else if (tag.equals("verify_otp")) {
             DataForVerifyotp dataForVerifyotp = (DataForVerifyotp) object;
             autoOTP = "" + dataForVerifyotp.getOTP();
             openPopupForOtp();
-        } else if (Task.equals("Register_data")) {
+        } else if (tag.equals("Register_data")) {
             DataAfterLogin login = (DataAfterLogin) object;
 
             getRegistrationPoints();
-        } else if (Task.equals("updatepoints")) {
+        } else if (tag.equals("updatepoints")) {
             AppPreference.setPreference(context, "rewardPoints", finalReward);
             AppPreference.setPreference(context, "nodActive", finalNoD);
             AppPreference.setPreference(context, "pointsCreatedOn", pointsUpdatedOn);
             getCreditPoints();
         }
-        else if(Task.equals("insertpoints")) {
+        else if(tag.equals("insertpoints")) {
             AppPreference.setPreference(context, "rewardPoints", finalReward);
             AppPreference.setPreference(context, "nodActive", finalNoD);
             AppPreference.setPreference(context, "pointsCreatedOn", pointsUpdatedOn);
@@ -730,8 +730,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         dialog.setView(dialogView);
         alertDialog = dialog.create();
         dialog.setCancelable(true);
-        ImageView btn_cancelOTP = dialogView.findViewById(R.id.close_tc);
-        btn_cancelOTP.setOnClickListener(new View.OnClickListener() {
+        ImageView btnCloseTc = dialogView.findViewById(R.id.close_tc);
+        btnCloseTc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();

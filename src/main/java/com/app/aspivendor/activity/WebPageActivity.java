@@ -28,7 +28,7 @@ public class WebPageActivity extends AppCompatActivity implements HostnameVerifi
         WebSettings webSettings = webVI.getSettings();
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
-        webSettings.setCacheMode(1);
+        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webVI.loadUrl(url);
         webVI.setWebViewClient(new MyAppWebViewClient(WebPageActivity.this));
     }
