@@ -108,8 +108,8 @@ public class ClearYourStock extends AppCompatActivity implements View.OnClickLis
     @BindView(R.id.roundedImageView)
     RoundedImageView roundedImageView;
     RadioGroup radioGroup;
-    private RadioButton rd_btn_claer_stock;
-    private RadioButton rd_btn_purchase_credit;
+    private RadioButton radio1;
+    private RadioButton radio2;
     private RadioButton radio3;
     ActivityResultLauncher<Intent> resultLauncher;
     private String packType = "";
@@ -317,7 +317,7 @@ public class ClearYourStock extends AppCompatActivity implements View.OnClickLis
         TextView txt_input_add6 = uview.findViewById(R.id.txt_input_add6);
         TextView txt_input_add7 = uview.findViewById(R.id.txt_input_add7);
         TextView txt_input_add8 = uview.findViewById(R.id.txt_input_add8);
-        TextView txt_input_add9 = uview.findViewById(R.id.post_msg);
+        TextView post_msg = uview.findViewById(R.id.post_msg);
         ImageView ivPostImage = uview.findViewById(R.id.img_product2);
         TextView btn_post = uview.findViewById(R.id.btn_post);
         TextView btn_cancel = uview.findViewById(R.id.btn_cancel);
@@ -332,11 +332,11 @@ public class ClearYourStock extends AppCompatActivity implements View.OnClickLis
 
         if (this.packType.equalsIgnoreCase("1")) {
             txt_input_add8.setText("Gold Pack");
-            txt_input_add9.setText("Your 3 points will be used to post this stock");
+            post_msg.setText("Your 3 points will be used to post this stock");
         }
         if (this.packType.equalsIgnoreCase("2")) {
             txt_input_add8.setText("Silver Pack");
-            txt_input_add9.setText("Your 2 points will be used to post this stock");
+            post_msg.setText("Your 2 points will be used to post this stock");
         }
 
         Picasso.with(context).load(R.drawable.post_stock_gold).
@@ -387,7 +387,7 @@ public class ClearYourStock extends AppCompatActivity implements View.OnClickLis
     }
 
     private ArrayAdapter<Object> setspinnerOneadapter(final Spinner spinner) {
-        ArrayAdapter<Object> dataAdapter = new ArrayAdapter<Object>(context, R.layout.spinnerlistlayout) {
+        return new ArrayAdapter<Object>(context, R.layout.spinnerlistlayout) {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 View mView = super.getDropDownView(position, convertView, parent);
@@ -409,7 +409,6 @@ public class ClearYourStock extends AppCompatActivity implements View.OnClickLis
                 }
             }
         };
-        return dataAdapter;
     }
 
     private void startCropImage() {
@@ -650,8 +649,8 @@ public class ClearYourStock extends AppCompatActivity implements View.OnClickLis
         }
 
         radioGroup = findViewById(R.id.radioGroup);
-        rd_btn_claer_stock = findViewById(R.id.radio1);
-        rd_btn_purchase_credit = findViewById(R.id.radio2);
+        radio1 = findViewById(R.id.radio1);
+        radio2 = findViewById(R.id.radio2);
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -662,7 +661,7 @@ public class ClearYourStock extends AppCompatActivity implements View.OnClickLis
                             packType = "1";
                         } else {
                             packType = "";
-                            rd_btn_claer_stock.setChecked(false);
+                            radio1.setChecked(false);
                             final AlertDialog.Builder dialog = new AlertDialog.Builder(context, R.style.DialogSlideAnim);
 
                             LayoutInflater inflater = LayoutInflater.from(context);
@@ -679,8 +678,8 @@ public class ClearYourStock extends AppCompatActivity implements View.OnClickLis
                                 @Override
                                 public void onClick(View v) {
 
-                                    Intent fragmentintent = new Intent(ClearYourStock.this, PurchaseCredit.class);
-                                    startActivity(fragmentintent);
+                                    Intent intent = new Intent(ClearYourStock.this, PurchaseCredit.class);
+                                    startActivity(intent);
                                     alert.cancel();
                                 }
 
@@ -700,7 +699,7 @@ public class ClearYourStock extends AppCompatActivity implements View.OnClickLis
                             packType = "2";
                         } else {
                             packType = "";
-                            rd_btn_purchase_credit.setChecked(false);
+                            radio2.setChecked(false);
                             final AlertDialog.Builder dialog = new AlertDialog.Builder(context, R.style.DialogSlideAnim);
 
                             LayoutInflater inflater = LayoutInflater.from(context);
@@ -717,8 +716,8 @@ public class ClearYourStock extends AppCompatActivity implements View.OnClickLis
                                 @Override
                                 public void onClick(View v) {
 
-                                    Intent fragmentintent = new Intent(ClearYourStock.this, PurchaseCredit.class);
-                                    startActivity(fragmentintent);
+                                    Intent intent = new Intent(ClearYourStock.this, PurchaseCredit.class);
+                                    startActivity(intent);
                                     alert.cancel();
                                 }
 
@@ -841,8 +840,8 @@ public class ClearYourStock extends AppCompatActivity implements View.OnClickLis
                             @Override
                             public void onClick(View v) {
 
-                                Intent fragmentintent = new Intent(ClearYourStock.this, PurchaseCredit.class);
-                                startActivity(fragmentintent);
+                                Intent intent = new Intent(ClearYourStock.this, PurchaseCredit.class);
+                                startActivity(intent);
                                 alert.cancel();
                             }
 

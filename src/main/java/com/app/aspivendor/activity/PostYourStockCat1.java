@@ -331,7 +331,7 @@ public class PostYourStockCat1 extends AppCompatActivity implements View.OnClick
                     // The launched request is remembered in preferences, since the launcher has no request code
                     checkExtra = AppPreference.getPreference(context, "StockPromo");
                     Intent data = result.getData();
-                    if (checkExtra.equalsIgnoreCase("141")) {
+                    if (checkExtra.equalsIgnoreCase(String.valueOf(SELECT_FILE))) {
                         try {
                             Uri originalUri = null;
                             originalUri = data.getData();
@@ -346,11 +346,11 @@ public class PostYourStockCat1 extends AppCompatActivity implements View.OnClick
                         }
                     }
 
-                    if (checkExtra.equalsIgnoreCase("121")) {
+                    if (checkExtra.equalsIgnoreCase(String.valueOf(REQUEST_CAMERA))) {
                         startCropImage();
                     }
 
-                    if (checkExtra.equalsIgnoreCase("103")) {
+                    if (checkExtra.equalsIgnoreCase(String.valueOf(REQUEST_CODE_CROP_IMAGE))) {
                         try {
                             if (data != null) {
                                 imagePath = data.getStringExtra(CropImage.IMAGE_PATH);
@@ -397,7 +397,7 @@ public class PostYourStockCat1 extends AppCompatActivity implements View.OnClick
         intent.putExtra(CropImage.ASPECT_X, 0);
         intent.putExtra(CropImage.ASPECT_Y, 0);
         intent.putExtra("select", REQUEST_CODE_CROP_IMAGE);
-        AppPreference.setPreference(context, "StockPromo", "103");
+        AppPreference.setPreference(context, "StockPromo", String.valueOf(REQUEST_CODE_CROP_IMAGE));
         activityLauncher.launch(intent);
     }
 
@@ -702,7 +702,7 @@ public class PostYourStockCat1 extends AppCompatActivity implements View.OnClick
         TextView txt_model = view.findViewById(R.id.txt_input_add4);
         TextView txt_title = view.findViewById(R.id.txt_input_add5);
         TextView txt_pieces = view.findViewById(R.id.txt_input_add6);
-        TextView txt_price = view.findViewById(R.id.txt_input_add7);
+        TextView txt_packCode = view.findViewById(R.id.txt_input_add7);
         TextView txt_description = view.findViewById(R.id.txt_input_add8);
         TextView txt_mrp = view.findViewById(R.id.txt_input_add9);
         TextView txt_discount = view.findViewById(R.id.txt_input_add10);
@@ -720,7 +720,7 @@ public class PostYourStockCat1 extends AppCompatActivity implements View.OnClick
         txt_model.setText("" + selectedModels);
         txt_title.setText("" + etTitle.getText().toString());
         txt_pieces.setText("" + etPieces.getText().toString());
-        txt_price.setText("" + selectedPack);
+        txt_packCode.setText("" + selectedPack);
         txt_description.setText("" + etDescription.getText().toString());
         txt_mrp.setText("" + etPrice.getText().toString());
         txt_discount.setText("" + etDiscount.getText().toString());
@@ -768,7 +768,7 @@ public class PostYourStockCat1 extends AppCompatActivity implements View.OnClick
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         intent.putExtra("select", SELECT_FILE);
-        AppPreference.setPreference(context, "StockPromo", "141");
+        AppPreference.setPreference(context, "StockPromo", String.valueOf(SELECT_FILE));
         activityLauncher.launch(intent);
     }
 
@@ -841,7 +841,7 @@ public class PostYourStockCat1 extends AppCompatActivity implements View.OnClick
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
             intent.putExtra("return-data", true);
-            AppPreference.setPreference(context, "StockPromo", "121");
+            AppPreference.setPreference(context, "StockPromo", String.valueOf(REQUEST_CAMERA));
             activityLauncher.launch(intent);
         } catch (ActivityNotFoundException e) {
             Log.d("", "cannot take picture", e);

@@ -270,7 +270,7 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
                     checkExtra = AppPreference.getPreference(context, "StockPromo");
                     Intent data = result.getData();
 
-                    if (checkExtra.equalsIgnoreCase("141")) {
+                    if (checkExtra.equalsIgnoreCase(String.valueOf(SELECT_FILE))) {
                         try {
                             data.getData();
 
@@ -285,10 +285,10 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
                         }
 
                     }
-                    if (checkExtra.equalsIgnoreCase("121")) {
+                    if (checkExtra.equalsIgnoreCase(String.valueOf(REQUEST_CAMERA))) {
                         startCropImage();
                     }
-                    if (checkExtra.equalsIgnoreCase("103")) {
+                    if (checkExtra.equalsIgnoreCase(String.valueOf(REQUEST_CODE_CROP_IMAGE))) {
                         try {
                             Uri source;
                             if (data != null) {
@@ -304,8 +304,8 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
                             if (source == null) {
                                 source = GetImageContent.getImageUri(bitmap, getApplicationContext());
                             }
-                            String part = GetImageContent.getRealPathFromURI(source, context);
-                            file = new File(part);
+                            String path = GetImageContent.getRealPathFromURI(source, context);
+                            file = new File(path);
                             asyncTempImageFn("image");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -321,7 +321,7 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
             GetData hdata = (GetData) object;
             dd1List = hdata.getHomeResultsList();
 
-            openpopup(0);
+            fillCategorySpinners(0);
 
         }
         if (type.equals("prolist")) {
@@ -551,7 +551,7 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
             intent.putExtra("return-data", true);
 
-            AppPreference.setPreference(context, "StockPromo", "121");
+            AppPreference.setPreference(context, "StockPromo", String.valueOf(REQUEST_CAMERA));
             activityLauncher.launch(intent);
 
 
@@ -627,7 +627,7 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
         intent.putExtra("aspectY", 0);
         intent.putExtra("select", REQUEST_CODE_CROP_IMAGE);
 
-        AppPreference.setPreference(context, "StockPromo", "103");
+        AppPreference.setPreference(context, "StockPromo", String.valueOf(REQUEST_CODE_CROP_IMAGE));
         activityLauncher.launch(intent);
 
 
@@ -655,8 +655,8 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
                     if (source == null) {
                         source = GetImageContent.getImageUri(bitmap, getApplicationContext());
                     }
-                    String part = GetImageContent.getRealPathFromURI(source, context);
-                    file = new File(part);
+                    String path = GetImageContent.getRealPathFromURI(source, context);
+                    file = new File(path);
                     asyncTempImageFn("image");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -701,11 +701,11 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
         intent.setType("image/*");
         intent.putExtra("select", SELECT_FILE);
 
-        AppPreference.setPreference(context, "StockPromo", "141");
+        AppPreference.setPreference(context, "StockPromo", String.valueOf(SELECT_FILE));
         activityLauncher.launch(intent);
     }
 
-    private void openpopup(final int status) {
+    private void fillCategorySpinners(final int status) {
         final Spinner spin_days = (Spinner) findViewById(R.id.spin_days);
         final Spinner spin_brand = (Spinner) findViewById(R.id.spin_brand);
         final Spinner spin_model = (Spinner) findViewById(R.id.spin_model);
@@ -726,13 +726,13 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
                     dd2List = dd1List.get(position - 1).getParent();
                     category = "" + spin_days.getItemAtPosition(position).toString();
 
-                    ArrayAdapter<Object> spinnerdaysadapter = setspinnerOneadapter(spin_brand);
-                    spinnerdaysadapter.add("Please Select");
+                    ArrayAdapter<Object> dataAdapter = setspinnerOneadapter(spin_brand);
+                    dataAdapter.add("Please Select");
 
                     for (HomeResult.ParentBean pr : dd2List) {
-                        spinnerdaysadapter.add(pr.getCategoryName());
+                        dataAdapter.add(pr.getCategoryName());
                     }
-                    spin_brand.setAdapter(spinnerdaysadapter);
+                    spin_brand.setAdapter(dataAdapter);
                 }
             }
 
@@ -767,13 +767,13 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
                     selectedBrands = "" + spin_brand.getItemAtPosition(position).toString();
                     dd3Id = "";
                     dd3List = dd2List.get(position - 1).getChild();
-                    ArrayAdapter<Object> spinnerdaysadapter = setspinnerOneadapter(spin_model);
-                    spinnerdaysadapter.add("Please Select");
+                    ArrayAdapter<Object> dataAdapter = setspinnerOneadapter(spin_model);
+                    dataAdapter.add("Please Select");
 
                     for (HomeResult.ParentBean.ChildBean cr : dd3List) {
-                        spinnerdaysadapter.add(cr.getName());
+                        dataAdapter.add(cr.getName());
                     }
-                    spin_model.setAdapter(spinnerdaysadapter);
+                    spin_model.setAdapter(dataAdapter);
                 }
             }
 
@@ -816,7 +816,7 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
     }
 
     private ArrayAdapter<Object> setspinnerOneadapter(Spinner spinner) {
-        ArrayAdapter<Object> spinnersourceadapter = new ArrayAdapter<Object>(context, R.layout.spinnerlistlayout) {
+        return new ArrayAdapter<Object>(context, R.layout.spinnerlistlayout) {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 View mView = super.getDropDownView(position, convertView, parent);
@@ -838,8 +838,6 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
                 }
             }
         };
-
-        return spinnersourceadapter;
     }
 
     private Uri getImageUri(Bitmap inImage) {
@@ -925,14 +923,14 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
     private void getBrandList() {
 
         final Spinner spin_brand = (Spinner) findViewById(R.id.spin_brand);
-        ArrayAdapter<Object> spinnerdaysadapter = setspinnerOneadapter(spin_brand);
-        spinnerdaysadapter.add("--Select Brand--");
+        ArrayAdapter<Object> dataAdapter = setspinnerOneadapter(spin_brand);
+        dataAdapter.add("--Select Brand--");
 
         for (int i = 0; i < brandsList.size(); i++) {
-            spinnerdaysadapter.add(brandsList.get(i).getName());
+            dataAdapter.add(brandsList.get(i).getName());
         }
 
-        spin_brand.setAdapter(spinnerdaysadapter);
+        spin_brand.setAdapter(dataAdapter);
 
 
         spin_brand.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -947,22 +945,22 @@ public class PostYourStockCat3 extends AppCompatActivity implements View.OnClick
                         childList.clear();
 
                         for (int i = 0; i < seletedBrandsId.size(); i++) {
-                            for (ModelProductList.FiltersBean.BrandsBean listChild : brandsList) {
-                                if (listChild.getId().equals(seletedBrandsId.get(i))) {
-                                    List<ModelProductList.FiltersBean.BrandsBean.ChildBean> childList = listChild.getChild();
-                                    for (ModelProductList.FiltersBean.BrandsBean.ChildBean newChildList : childList) {
-                                        PostYourStockCat3.this.childList.add(newChildList);
+                            for (ModelProductList.FiltersBean.BrandsBean brandsBean : brandsList) {
+                                if (brandsBean.getId().equals(seletedBrandsId.get(i))) {
+                                    List<ModelProductList.FiltersBean.BrandsBean.ChildBean> childList = brandsBean.getChild();
+                                    for (ModelProductList.FiltersBean.BrandsBean.ChildBean childBean : childList) {
+                                        PostYourStockCat3.this.childList.add(childBean);
                                         seletedModelsId.clear();
 
                                         final Spinner spin_model = (Spinner) findViewById(R.id.spin_model);
-                                        ArrayAdapter<Object> spinnerdaysadapter = setspinnerOneadapter(spin_model);
-                                        spinnerdaysadapter.add("--Select Model--");
+                                        ArrayAdapter<Object> dataAdapter = setspinnerOneadapter(spin_model);
+                                        dataAdapter.add("--Select Model--");
 
                                         for (int j = 0; j < childList.size(); j++) {
-                                            spinnerdaysadapter.add(childList.get(j).getName());
+                                            dataAdapter.add(childList.get(j).getName());
                                         }
 
-                                        spin_model.setAdapter(spinnerdaysadapter);
+                                        spin_model.setAdapter(dataAdapter);
 
                                         spin_model.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                             @Override

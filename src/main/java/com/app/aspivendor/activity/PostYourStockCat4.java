@@ -244,13 +244,13 @@ public class PostYourStockCat4 extends AppCompatActivity implements View.OnClick
 
     private void getBrandList() {
         Spinner spinner_brand = (Spinner) findViewById(R.id.spin_brand);
-        ArrayAdapter<Object> style_of_deliveryAdapter = setspinnerOneadapter(spinner_brand);
-        style_of_deliveryAdapter.add("--Select Brand--");
+        ArrayAdapter<Object> dataAdapter = setspinnerOneadapter(spinner_brand);
+        dataAdapter.add("--Select Brand--");
 
         for (int i = 0; i < brandsList.size(); i++) {
-            style_of_deliveryAdapter.add(brandsList.get(i).getName());
+            dataAdapter.add(brandsList.get(i).getName());
         }
-        spinner_brand.setAdapter(style_of_deliveryAdapter);
+        spinner_brand.setAdapter(dataAdapter);
         spinner_brand.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -271,13 +271,13 @@ public class PostYourStockCat4 extends AppCompatActivity implements View.OnClick
                                         childList.add(item);
                                         seletedModelsId.clear();
                                         Spinner spinner_model = (Spinner) findViewById(R.id.spin_model);
-                                        ArrayAdapter<Object> style_of_deliveryAdapter = setspinnerOneadapter(spinner_model);
-                                        style_of_deliveryAdapter.add("--Select Model--");
+                                        ArrayAdapter<Object> dataAdapter = setspinnerOneadapter(spinner_model);
+                                        dataAdapter.add("--Select Model--");
                                         for (int k = 0; k < child.size(); k++) {
-                                            style_of_deliveryAdapter.add(child.get(k).getName());
+                                            dataAdapter.add(child.get(k).getName());
                                         }
 
-                                        spinner_model.setAdapter(style_of_deliveryAdapter);
+                                        spinner_model.setAdapter(dataAdapter);
                                         spinner_model.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                             @Override
                                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -335,17 +335,17 @@ public class PostYourStockCat4 extends AppCompatActivity implements View.OnClick
 
     private void getSpinDays() {
         Spinner spinner_days = (Spinner) findViewById(R.id.spin_days);
-        ArrayAdapter<Object> style_of_deliveryAdapter = setspinnerOneadapter(spinner_days);
-        style_of_deliveryAdapter.add("Select Category");
-        style_of_deliveryAdapter.add("2 Wheeler");
-        style_of_deliveryAdapter.add("3 Wheeler");
-        style_of_deliveryAdapter.add("4 Wheeler");
-        style_of_deliveryAdapter.add("LCV");
-        style_of_deliveryAdapter.add("HCV");
-        style_of_deliveryAdapter.add("Agriculture Equipments");
-        style_of_deliveryAdapter.add("Construction Vehicle");
+        ArrayAdapter<Object> dataAdapter = setspinnerOneadapter(spinner_days);
+        dataAdapter.add("Select Category");
+        dataAdapter.add("2 Wheeler");
+        dataAdapter.add("3 Wheeler");
+        dataAdapter.add("4 Wheeler");
+        dataAdapter.add("LCV");
+        dataAdapter.add("HCV");
+        dataAdapter.add("Agriculture Equipments");
+        dataAdapter.add("Construction Vehicle");
 
-        spinner_days.setAdapter(style_of_deliveryAdapter);
+        spinner_days.setAdapter(dataAdapter);
         spinner_days.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -422,23 +422,23 @@ public class PostYourStockCat4 extends AppCompatActivity implements View.OnClick
     private void openGallery() {
         Intent galleryIntent = new Intent(Intent.ACTION_PICK);
         galleryIntent.setType("image/*");
-        galleryIntent.putExtra("select", 141);
-        AppPreference.setPreference(context, "StockPromo", "141");
+        galleryIntent.putExtra("select", SELECT_FILE);
+        AppPreference.setPreference(context, "StockPromo", String.valueOf(SELECT_FILE));
         resultLauncher.launch(galleryIntent);
     }
 
-    private void openpopup(int position) {
+    private void fillCategorySpinners(int position) {
 
         Spinner spCategory = (Spinner) findViewById(R.id.spin_days);
         Spinner spBrand = (Spinner) findViewById(R.id.spin_brand);
         Spinner spModel = (Spinner) findViewById(R.id.spin_model);
 
-        ArrayAdapter<Object> style_of_deliveryAdapter = setspinnerOneadapter(spCategory);
-        style_of_deliveryAdapter.add("Please Select");
+        ArrayAdapter<Object> dataAdapter = setspinnerOneadapter(spCategory);
+        dataAdapter.add("Please Select");
         for (HomeResult item : dd1List) {
-            style_of_deliveryAdapter.add(item.getName());
+            dataAdapter.add(item.getName());
         }
-        spCategory.setAdapter(style_of_deliveryAdapter);
+        spCategory.setAdapter(dataAdapter);
         spCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -448,12 +448,12 @@ public class PostYourStockCat4 extends AppCompatActivity implements View.OnClick
 
                     dd2List = dd1List.get(position - 1).getParent();
                     categoryName = "" + spCategory.getItemAtPosition(position).toString();
-                    ArrayAdapter<Object> style_of_deliveryAdapter = setspinnerOneadapter(spBrand);
-                    style_of_deliveryAdapter.add("Please Select");
+                    ArrayAdapter<Object> dataAdapter = setspinnerOneadapter(spBrand);
+                    dataAdapter.add("Please Select");
                     for (HomeResult.ParentBean item : dd2List) {
-                        style_of_deliveryAdapter.add(item.getCategoryName());
+                        dataAdapter.add(item.getCategoryName());
                     }
-                    spBrand.setAdapter(style_of_deliveryAdapter);
+                    spBrand.setAdapter(dataAdapter);
                 }
             }
 
@@ -484,12 +484,12 @@ public class PostYourStockCat4 extends AppCompatActivity implements View.OnClick
                     selectedBrands = "" + spBrand.getItemAtPosition(position).toString();
                     dd3Id = "";
                     dd3List = dd2List.get(position - 1).getChild();
-                    ArrayAdapter<Object> style_of_deliveryAdapter = setspinnerOneadapter(spModel);
-                    style_of_deliveryAdapter.add("Please Select");
+                    ArrayAdapter<Object> dataAdapter = setspinnerOneadapter(spModel);
+                    dataAdapter.add("Please Select");
                     for (HomeResult.ParentBean.ChildBean item : dd3List) {
-                        style_of_deliveryAdapter.add(item.getName());
+                        dataAdapter.add(item.getName());
                     }
-                    spModel.setAdapter(style_of_deliveryAdapter);
+                    spModel.setAdapter(dataAdapter);
                 }
             }
 
@@ -591,7 +591,7 @@ public class PostYourStockCat4 extends AppCompatActivity implements View.OnClick
     }
 
     private ArrayAdapter<Object> setspinnerOneadapter(Spinner spin) {
-        final ArrayAdapter<Object> mAdapter = new ArrayAdapter<Object>(context,
+        return new ArrayAdapter<Object>(context,
                 R.layout.spinnerlistlayout
         ) {
             @Override
@@ -612,7 +612,6 @@ public class PostYourStockCat4 extends AppCompatActivity implements View.OnClick
                 return position != 0;
             }
         };
-        return mAdapter;
     }
 
     private void startCropImage() {
@@ -623,8 +622,8 @@ public class PostYourStockCat4 extends AppCompatActivity implements View.OnClick
 
         intent.putExtra("aspectX", 0);
         intent.putExtra("aspectY", 0);
-        intent.putExtra("select", 103);
-        AppPreference.setPreference(context, "StockPromo", "103");
+        intent.putExtra("select", REQUEST_CODE_CROP_IMAGE);
+        AppPreference.setPreference(context, "StockPromo", String.valueOf(REQUEST_CODE_CROP_IMAGE));
         resultLauncher.launch(intent);
     }
 
@@ -647,7 +646,7 @@ public class PostYourStockCat4 extends AppCompatActivity implements View.OnClick
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
             intent.putExtra("return-data", true);
-            AppPreference.setPreference(context, "StockPromo", "121");
+            AppPreference.setPreference(context, "StockPromo", String.valueOf(REQUEST_CAMERA));
             resultLauncher.launch(intent);
         } catch (ActivityNotFoundException e) {
             Log.d("", "cannot take picture", e);
@@ -671,7 +670,7 @@ public class PostYourStockCat4 extends AppCompatActivity implements View.OnClick
     public void getResponse(Object responseBody, String responsefor) {
         if (responsefor.equals("homecat")) {
             dd1List = ((GetData) responseBody).getHomeResultsList();
-            openpopup(0);
+            fillCategorySpinners(0);
         }
 
         if (responsefor.equals("prolist")) {
@@ -997,7 +996,7 @@ public class PostYourStockCat4 extends AppCompatActivity implements View.OnClick
                     // The launched action is stored in "StockPromo" before each launch
                     checkExtra = AppPreference.getPreference(context, "StockPromo");
                     Intent data = result.getData();
-                    if (checkExtra.equalsIgnoreCase("141")) {
+                    if (checkExtra.equalsIgnoreCase(String.valueOf(SELECT_FILE))) {
                         try {
                             Uri mImageCaptureUri = data.getData();
                             InputStream inputStream = getContentResolver().openInputStream(data.getData());
@@ -1013,10 +1012,10 @@ public class PostYourStockCat4 extends AppCompatActivity implements View.OnClick
                             Log.e(TAG, "Error while creating temp file", e);
                         }
                     }
-                    if (checkExtra.equalsIgnoreCase("121")) {
+                    if (checkExtra.equalsIgnoreCase(String.valueOf(REQUEST_CAMERA))) {
                         startCropImage();
                     }
-                    if (checkExtra.equalsIgnoreCase("103")) {
+                    if (checkExtra.equalsIgnoreCase(String.valueOf(REQUEST_CODE_CROP_IMAGE))) {
                         try {
 
                             if (data != null) {
