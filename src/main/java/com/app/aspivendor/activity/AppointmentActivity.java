@@ -74,16 +74,16 @@ public class AppointmentActivity extends AppCompatActivity implements ApiRespons
         mRecyclerview.setLayoutManager(layoutManager);
         mRecyclerview.addItemDecoration(new DividerItemDecoration(getApplicationContext()));
         appointmentList = new ArrayList<>();
-        appointmentAdapter = new ReyclerViewForAppointmentList(context, (ArrayList<DataForAppointmentList.AppointmentListBean>) appointmentList);
+        appointmentAdapter = new ReyclerViewForAppointmentList(context, appointmentList);
         mRecyclerview.setAdapter(appointmentAdapter);
         // Requests the first page with id 0 and count 0. Later pages are requested from the scroll
         // listener with id 1.
-        setHashMap(0);
+        requestPage(0);
         scroll();
         appointmentList.clear();
     }
 
-    private void setHashMap(int id) {
+    private void requestPage(int id) {
         if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(AppointmentActivity.this, this, pb, 1, "").getAppintmentList(id, user_id, String.valueOf(count));
         } else {
@@ -184,7 +184,7 @@ public class AppointmentActivity extends AppCompatActivity implements ApiRespons
                                     }
                                 });
                                 count = count + 1;
-                                setHashMap(1);
+                                requestPage(1);
                             }
                         }
                     }

@@ -327,7 +327,7 @@ public class BoosterDeatilActivity extends AppCompatActivity implements ApiRespo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_booster_deatil);
-        context = (Context) this;
+        context = this;
         ButterKnife.bind(this);
         toolbar = getToolbar();
         user_id = AppPreference.getPreference(context, "userid");

@@ -93,7 +93,7 @@ public class CommentsActivity extends AppCompatActivity implements ApiResponse {
         commentList = new ArrayList<>();
         commentAdapter = new RecyclerViewForComments(context, commentList);
         mRecyclerView.setAdapter(commentAdapter);
-        setHashMap(0);
+        requestPage(0);
         mRecyclerView.clearOnScrollListeners();
         scroll();
 
@@ -131,7 +131,7 @@ public class CommentsActivity extends AppCompatActivity implements ApiResponse {
      * i is 0 for the initial load and 1 when the scroll listener asks for more; count goes as the
      * page value in text form.
      */
-    private void setHashMap(int i) {
+    private void requestPage(int i) {
         if (ConnectionDetector.isConnectingToInternet(context)) {
             // The "comments" tag routes the answer to the paging branch of getResponse.
             new CommonAsyncTask(this, this, pb, 1, "").getComments(i, question_id, String.valueOf(count), "comments");
@@ -269,7 +269,7 @@ public class CommentsActivity extends AppCompatActivity implements ApiResponse {
                                         }
                                     });
                                     count = count + 1;
-                                    setHashMap(1);
+                                    requestPage(1);
                                 }
                             }
 

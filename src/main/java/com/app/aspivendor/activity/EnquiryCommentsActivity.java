@@ -115,9 +115,9 @@ public class EnquiryCommentsActivity extends AppCompatActivity implements ApiRes
         commentList = new ArrayList<>();
         // context must already be set here, which is why onCreate assigns it before calling
         // finViews.
-        commentAdapter = new RecyclerViewForEnquiryComments(this.context, (ArrayList<DataForComments.CommentListBean>) commentList);
+        commentAdapter = new RecyclerViewForEnquiryComments(this.context, commentList);
         mRecyclerView.setAdapter(commentAdapter);
-        setHashMap(0);
+        requestPage(0);
         mRecyclerView.clearOnScrollListeners();
         scroll();
     }
@@ -152,7 +152,7 @@ public class EnquiryCommentsActivity extends AppCompatActivity implements ApiRes
         }
     }
 
-    private void setHashMap(final int offset) {
+    private void requestPage(final int offset) {
 
         if (ConnectionDetector.isConnectingToInternet(context)) {
 
@@ -177,16 +177,16 @@ public class EnquiryCommentsActivity extends AppCompatActivity implements ApiRes
     }
 
     /**
-     * The two tags must match the ones passed to CommonAsyncTask in sendCooments and setHashMap.
+     * The two tags must match the ones passed to CommonAsyncTask in sendCooments and requestPage.
      */
     @Override
-    public void getResponse(Object response, String name) {
-        if (name.equals("Add_Comment")) {
+    public void getResponse(Object response, String tag) {
+        if (tag.equals("Add_Comment")) {
             DataForAddComment addComment = (DataForAddComment) response;
             if (addComment.getStatus() == 1) {
                 finViews();
             }
-        } else if (name.equalsIgnoreCase("comments")) {
+        } else if (tag.equalsIgnoreCase("comments")) {
             model = (DataForComments) response;
             if (model.getStatus() == 1) {
                 // A response with count above 0 came from a scroll, and a scroll always appends a
@@ -288,10 +288,10 @@ public class EnquiryCommentsActivity extends AppCompatActivity implements ApiRes
                                             commentAdapter.notifyDataSetChanged();
                                         }
                                     });
-                                    // Incremented before the request so that setHashMap sends the
+                                    // Incremented before the request so that requestPage sends the
                                     // new page number.
                                     count++;
-                                    setHashMap( 1);
+                                    requestPage( 1);
                                 }
                             }
                         }

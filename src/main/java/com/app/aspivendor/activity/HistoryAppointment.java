@@ -63,8 +63,7 @@ public class HistoryAppointment extends AppCompatActivity implements ApiResponse
     private List<DataForAppointmentHistory.AppointmentHistoryBean> appointmentListBeen;
 
     private void deleteAppointment() {
-        boolean connectionDetector = ConnectionDetector.isConnectingToInternet(context);
-        if (connectionDetector) {
+        if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(HistoryAppointment.this).deleteAppointment(appintmentId, user_id, "delete");
         } else {
             Alerts.okAlert(context, "No Internet Connection", "Connection Error");
@@ -92,15 +91,14 @@ public class HistoryAppointment extends AppCompatActivity implements ApiResponse
         appointmentListBeen = new ArrayList<>();
         // The adapter holds this same list instance, so edits to appointmentListBeen plus
         // notifyDataSetChanged are what update the screen.
-        appointmentHistoryAdapter = new ReyclerViewForAppointmentListHistory(context, (ArrayList) appointmentListBeen);
+        appointmentHistoryAdapter = new ReyclerViewForAppointmentListHistory(context, appointmentListBeen);
         mRecyclerViewQuestions.setAdapter(appointmentHistoryAdapter);
-        setHashMap(0);
+        requestPage(0);
         scroll();
     }
 
-    private void setHashMap(int k) {
-        boolean connectionDetector = ConnectionDetector.isConnectingToInternet(context);
-        if (connectionDetector) {
+    private void requestPage(int k) {
+        if (ConnectionDetector.isConnectingToInternet(context)) {
             // The offset goes out as a string; after two scroll loads it is "2". The first
             // argument is 0 for a fresh load and 1 for a paging load.
             new CommonAsyncTask(HistoryAppointment.this).getAppintmentListHistory(k, user_id, String.valueOf(count), "appoinment_history");
@@ -123,7 +121,7 @@ public class HistoryAppointment extends AppCompatActivity implements ApiResponse
             Toast.makeText(context, res.getMsg(), Toast.LENGTH_SHORT).show();
             count = 0;
             loading = scrollflag = true;
-            setHashMap(0);
+            requestPage(0);
             appointmentListBeen.clear();
         } else if ((apiType.equals("appoinment_history"))) {
             DataForAppointmentHistory aptHistory = (DataForAppointmentHistory) response;
@@ -190,8 +188,7 @@ public class HistoryAppointment extends AppCompatActivity implements ApiResponse
         mRecyclerViewQuestions.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(final RecyclerView recyclerView, int dx, int dy) {
-                boolean conDetector = ConnectionDetector.isConnectingToInternet(context);
-                if (conDetector) {
+                if (ConnectionDetector.isConnectingToInternet(context)) {
                     // Paging stays off until the first page has filled the list.
                     if ((scrollflag == true) && (appointmentListBeen.size() > 0)) {
                         if (dy > 0) //check for scroll down
@@ -221,7 +218,7 @@ public class HistoryAppointment extends AppCompatActivity implements ApiResponse
                                     });
 
                                     count++;
-                                    setHashMap(1);
+                                    requestPage(1);
                                 }
                             }
                         }

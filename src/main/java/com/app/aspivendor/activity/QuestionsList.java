@@ -60,7 +60,7 @@ public class QuestionsList extends AppCompatActivity implements ApiResponse {
         questionList = new ArrayList<>();
         adapter = new RecyclerViewForQuestionsList(context, questionList);
         mRecyclerViewQuestions.setAdapter(adapter);
-        setHashMap(0);
+        requestPage(0);
         scroll();
         setupfab();
     }
@@ -79,7 +79,7 @@ public class QuestionsList extends AppCompatActivity implements ApiResponse {
         return toolbar;
     }
 
-    private void setHashMap(int flag1) {
+    private void requestPage(int flag1) {
         if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(this, this, pb, 1, "").getQuestionsList(flag1, user_id, String.valueOf(count));
         } else
@@ -173,7 +173,7 @@ public class QuestionsList extends AppCompatActivity implements ApiResponse {
                                         }
                                     });
                                     count = count + 1;
-                                    setHashMap(1);
+                                    requestPage(1);
                                 }
                             }
                         }

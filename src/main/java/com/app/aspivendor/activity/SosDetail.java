@@ -57,7 +57,7 @@ public class SosDetail extends AppCompatActivity implements ApiResponse, Adapter
     private SwipeRefreshLayout swipeView;
     private TextView tv_fabpoints;
 
-    private void getNotifyList() {
+    private void getSosList() {
         if (ConnectionDetector.isConnectingToInternet(context)) {
             new CommonAsyncTask(this).getSosList(user_id, "notify_list");
 
@@ -116,7 +116,7 @@ public class SosDetail extends AppCompatActivity implements ApiResponse, Adapter
         toolbar = getToolbar();
         user_id = AppPreference.getPreference(context, "userid");
         emptyView = (TextView) findViewById(R.id.emplty);
-        getNotifyList();
+        getSosList();
         tv_fabpoints = findViewById(R.id.fabpoints);
         tv_fabpoints.setText("" + AppPreference.getPreference(context, "rewardPoints"));
 

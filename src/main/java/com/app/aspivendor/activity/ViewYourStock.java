@@ -194,9 +194,9 @@ public class ViewYourStock extends AppCompatActivity implements View.OnClickList
         if (tag.equals("userstocklist")) {
             if (ConnectionDetector.isConnectingToInternet(context)) {
 
-                VendorStockViewerAll vospl = (VendorStockViewerAll) response;
-                userPostStockViewerListBeen = vospl.getUserClearStockViewer();
-                userPostStockTimeRemainListBeen = vospl.getTimeRemains();
+                VendorStockViewerAll vendorStockViewerAll = (VendorStockViewerAll) response;
+                userPostStockViewerListBeen = vendorStockViewerAll.getUserClearStockViewer();
+                userPostStockTimeRemainListBeen = vendorStockViewerAll.getTimeRemains();
                 if (userPostStockViewerListBeen != null) {
                     layoutUserPostStockList = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
                     mrecyclerstock.setLayoutManager(layoutUserPostStockList);

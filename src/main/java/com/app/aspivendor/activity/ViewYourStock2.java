@@ -49,7 +49,7 @@ public class ViewYourStock2 extends AppCompatActivity implements View.OnClickLis
     TextView tv_stock1;
     @BindView(R.id.tv_stock2)
     TextView tv_stock2;
-    private AdapterUserPostStockList adapterUserPostStockList2;
+    private AdapterUserPostStockList adapterUserPostStockList;
     private RecyclerView.LayoutManager layoutUserPostStockList;
     private List<VendorStockViewerAll.UserClearStockViewerListBean> userPostStockViewerListBeen;
     private List<VendorStockViewerAll.TimeRemainsListBean> userPostStockTimeRemainListBeen;
@@ -180,9 +180,9 @@ public class ViewYourStock2 extends AppCompatActivity implements View.OnClickLis
 
                     layoutUserPostStockList = new GridLayoutManager(context, 1, LinearLayoutManager.VERTICAL, false);
                     mrecyclerstock.setLayoutManager(layoutUserPostStockList);
-                    adapterUserPostStockList2 = new AdapterUserPostStockList(context, userPostStockViewerListBeen,userPostStockTimeRemainListBeen);
-                    mrecyclerstock.setAdapter(adapterUserPostStockList2);
-                    adapterUserPostStockList2.notifyDataSetChanged();
+                    adapterUserPostStockList = new AdapterUserPostStockList(context, userPostStockViewerListBeen,userPostStockTimeRemainListBeen);
+                    mrecyclerstock.setAdapter(adapterUserPostStockList);
+                    adapterUserPostStockList.notifyDataSetChanged();
                 }
 
             }
@@ -254,9 +254,9 @@ public class ViewYourStock2 extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void sendcallback(int position, String status) {
+    public void sendcallback(int position, String tag) {
 
-                if(status.equals("getrenew")){
+                if(tag.equals("getrenew")){
 
                     prod_id=userPostStockViewerListBeen.get(position).getId();
                     if(count==1){
@@ -268,10 +268,10 @@ public class ViewYourStock2 extends AppCompatActivity implements View.OnClickLis
                         commonAsyncTask.getUserPostListSilverAllRenew(mainCategory,user_id,prod_id,"userstocklistrenew");
                     }
                 }
-                if(status.equals("getcall1")){
+                if(tag.equals("getcall1")){
 
                 }
-                if(status.equals("getcall2")){
+                if(tag.equals("getcall2")){
 
                 }
 

@@ -49,7 +49,7 @@ public class ViewYourStock3 extends AppCompatActivity implements View.OnClickLis
     TextView tv_stock1;
     @BindView(R.id.tv_stock2)
     TextView tv_stock2;
-    private AdapterUserPostStockList3 adapterUserPostStockList2;
+    private AdapterUserPostStockList3 adapterUserPostStockList3;
     private RecyclerView.LayoutManager layoutUserPostStockList;
     private List<VendorStockViewerAll.UserClearStockViewerListBean> userPostStockViewerListBeen;
     private List<VendorStockViewerAll.TimeRemainsListBean> userPostStockTimeRemainListBeen;
@@ -183,9 +183,9 @@ public class ViewYourStock3 extends AppCompatActivity implements View.OnClickLis
 
                     layoutUserPostStockList = new GridLayoutManager(context, 1, LinearLayoutManager.VERTICAL, false);
                     mrecyclerstock.setLayoutManager(layoutUserPostStockList);
-                    adapterUserPostStockList2 = new AdapterUserPostStockList3(context, userPostStockViewerListBeen,userPostStockTimeRemainListBeen);
-                    mrecyclerstock.setAdapter(adapterUserPostStockList2);
-                    adapterUserPostStockList2.notifyDataSetChanged();
+                    adapterUserPostStockList3 = new AdapterUserPostStockList3(context, userPostStockViewerListBeen,userPostStockTimeRemainListBeen);
+                    mrecyclerstock.setAdapter(adapterUserPostStockList3);
+                    adapterUserPostStockList3.notifyDataSetChanged();
                 }
 
             }
@@ -257,9 +257,9 @@ public class ViewYourStock3 extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void sendcallback(int position, String status) {
+    public void sendcallback(int position, String tag) {
 
-                if(status.equals("getrenew")){
+                if(tag.equals("getrenew")){
 
                     prod_id=userPostStockViewerListBeen.get(position).getId();
                     if(count==1){
@@ -271,10 +271,10 @@ public class ViewYourStock3 extends AppCompatActivity implements View.OnClickLis
                         commonAsyncTask.getUserPostListSilverAllRenew(mainCategory,user_id,prod_id,"userstocklistrenew");
                     }
                 }
-                if(status.equals("getcall1")){
+                if(tag.equals("getcall1")){
 
                 }
-                if(status.equals("getcall2")){
+                if(tag.equals("getcall2")){
 
                 }
 

@@ -47,7 +47,7 @@ public class ViewYourStock4 extends AppCompatActivity implements View.OnClickLis
     TextView tv_stock2;
     private Context context;
     private RecyclerView.LayoutManager layoutUserPostStockList;
-    private AdapterUserPostStockList4 adapterUserPostStockList2;
+    private AdapterUserPostStockList4 adapterUserPostStockList4;
     private String user_id, mainCategory, prod_id;
     private List<VendorStockViewerAll.UserClearStockViewerListBean> userPostStockViewerListBeen;
     private List<VendorStockViewerAll.TimeRemainsListBean> userPostStockTimeRemainListBeen;
@@ -148,9 +148,9 @@ public class ViewYourStock4 extends AppCompatActivity implements View.OnClickLis
                 if (userPostStockViewerListBeen != null) {
                     layoutUserPostStockList = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
                     mrecyclerstock.setLayoutManager(layoutUserPostStockList);
-                    adapterUserPostStockList2 = new AdapterUserPostStockList4(context, userPostStockViewerListBeen, userPostStockTimeRemainListBeen);
-                    mrecyclerstock.setAdapter(adapterUserPostStockList2);
-                    adapterUserPostStockList2.notifyDataSetChanged();
+                    adapterUserPostStockList4 = new AdapterUserPostStockList4(context, userPostStockViewerListBeen, userPostStockTimeRemainListBeen);
+                    mrecyclerstock.setAdapter(adapterUserPostStockList4);
+                    adapterUserPostStockList4.notifyDataSetChanged();
                 }
             }
         }
