@@ -50,7 +50,7 @@ public class AdapterTradeForum extends RecyclerView.Adapter<AdapterTradeForum.It
                 .placeholder(R.drawable.profile)   // optional
                 .error(R.drawable.profile)      // optional
                 .into(holder.img_userPic);
-        holder.linear_layout.setOnClickListener(new View.OnClickListener() {
+        holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The entry is read again from the list at tap time, because the shared album
@@ -78,7 +78,7 @@ public class AdapterTradeForum extends RecyclerView.Adapter<AdapterTradeForum.It
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
         private TextView tv_title, tv_description, tv_fromdate, tv_to;
-        private CardView linear_layout;
+        private CardView cardView;
         private ImageView img_userPic;
 
 
@@ -88,8 +88,8 @@ public class AdapterTradeForum extends RecyclerView.Adapter<AdapterTradeForum.It
             tv_description = view.findViewById(R.id.tv_description);
             tv_fromdate = view.findViewById(R.id.tv_fromdate);
             tv_to = view.findViewById(R.id.tv_to);
-            // The whole card is the tap target even though the field is named linear_layout.
-            linear_layout = view.findViewById(R.id.card_view);
+            // The whole card is the tap target.
+            cardView = view.findViewById(R.id.card_view);
             img_userPic = view.findViewById(R.id.img_userPic);
 
         }

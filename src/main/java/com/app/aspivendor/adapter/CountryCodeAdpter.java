@@ -15,35 +15,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows "isd code/name" rows and filters them by country-name prefix. planetList is what is
- * displayed; origPlanetList is the full list.
+ * Shows "isd code/name" rows and filters them by country-name prefix. countryCodeList is what is
+ * displayed; origCountryCodeList is the full list.
  */
 public class 	CountryCodeAdpter extends ArrayAdapter<CountryCode.CountryCodesBean> {
 
-    private List<CountryCode.CountryCodesBean> planetList;
+    private List<CountryCode.CountryCodesBean> countryCodeList;
     private Context context;
-    private Filter planetFilter;
-    private List<CountryCode.CountryCodesBean> origPlanetList;
+    private Filter countryCodeFilter;
+    private List<CountryCode.CountryCodesBean> origCountryCodeList;
 
-    public CountryCodeAdpter(Context context, List<CountryCode.CountryCodesBean> planetList) {
-        super(context, R.layout.row_item, planetList);
-        this.planetList = planetList;
+    public CountryCodeAdpter(Context context, List<CountryCode.CountryCodesBean> countryCodeList) {
+        super(context, R.layout.row_item, countryCodeList);
+        this.countryCodeList = countryCodeList;
         this.context = context;
-        // Both fields start as the same list object. Filtering replaces planetList, and
-        // origPlanetList is never reassigned in this class.
-        this.origPlanetList = planetList;
+        // Both fields start as the same list object. Filtering replaces countryCodeList, and
+        // origCountryCodeList is never reassigned in this class.
+        this.origCountryCodeList = countryCodeList;
     }
 
     public int getCount() {
-        return planetList.size();
+        return countryCodeList.size();
     }
 
     public CountryCode.CountryCodesBean getItem(int position) {
-        return planetList.get(position);
+        return countryCodeList.get(position);
     }
 
     public long getItemId(int position) {
-        return planetList.get(position).hashCode();
+        return countryCodeList.get(position).hashCode();
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -54,29 +54,29 @@ public class 	CountryCodeAdpter extends ArrayAdapter<CountryCode.CountryCodesBea
         if (rowView == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             rowView = inflater.inflate(R.layout.row_item, null);
-            holder.planetNameView = (TextView) rowView.findViewById(R.id.text1);
+            holder.codeView = (TextView) rowView.findViewById(R.id.text1);
             rowView.setTag(holder);
         } else {
             holder = (PlanetHolder) rowView.getTag();
         }
 
-        CountryCode.CountryCodesBean p = planetList.get(position);
-        holder.planetNameView.setText(p.getCountries_isd_code()+"/"+p.getCountries_name());
+        CountryCode.CountryCodesBean p = countryCodeList.get(position);
+        holder.codeView.setText(p.getCountries_isd_code()+"/"+p.getCountries_name());
         return rowView;
     }
 
     private static class PlanetHolder {
-        public TextView planetNameView;
+        public TextView codeView;
         public TextView distView;
     }
 
     @Override
     public Filter getFilter() {
         // The filter is created on first use and then reused.
-        if (planetFilter == null)
-            planetFilter = new PlanetFilter();
+        if (countryCodeFilter == null)
+            countryCodeFilter = new PlanetFilter();
 
-        return planetFilter;
+        return countryCodeFilter;
     }
 
     private class PlanetFilter extends Filter {
@@ -85,32 +85,32 @@ public class 	CountryCodeAdpter extends ArrayAdapter<CountryCode.CountryCodesBea
             FilterResults results = new FilterResults();
             // A null or empty query shows the full list.
             if (constraint == null || constraint.length() == 0) {
-                results.values = origPlanetList;
-                results.count = origPlanetList.size();
+                results.values = origCountryCodeList;
+                results.count = origCountryCodeList.size();
             } else {
-                List<CountryCode.CountryCodesBean> nPlanetList = new ArrayList<CountryCode.CountryCodesBean>();
+                List<CountryCode.CountryCodesBean> matches = new ArrayList<CountryCode.CountryCodesBean>();
 
                 // Filter the full list so that a shortened query widens the results again
-                for (CountryCode.CountryCodesBean p : origPlanetList) {
+                for (CountryCode.CountryCodesBean p : origCountryCodeList) {
                     // The match is a case-insensitive prefix on the name, so "ind" and "IND" both
                     // match "India".
                     if (p.getCountries_name().toUpperCase().startsWith(constraint.toString().toUpperCase()))
-                        nPlanetList.add(p);
+                        matches.add(p);
                 }
-                results.values = nPlanetList;
-                results.count = nPlanetList.size();
+                results.values = matches;
+                results.count = matches.size();
             }
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // With no matches, planetList keeps its previous contents and the view is only
+            // With no matches, countryCodeList keeps its previous contents and the view is only
             // invalidated.
             if (results.count == 0)
                 notifyDataSetInvalidated();
             else {
-                planetList = (List<CountryCode.CountryCodesBean>) results.values;
+                countryCodeList = (List<CountryCode.CountryCodesBean>) results.values;
                 notifyDataSetChanged();
             }
         }
@@ -119,6 +119,6 @@ public class 	CountryCodeAdpter extends ArrayAdapter<CountryCode.CountryCodesBea
      * This does not notify the view, so the full list appears only after the next notify.
      */
     public void resetData() {
-        planetList = origPlanetList;
+        countryCodeList = origCountryCodeList;
     }
 }

@@ -36,8 +36,8 @@ public class RecyclerViewAdapterForEncquiry extends RecyclerView.Adapter<Recycle
     private DataForEncquiryList.EnquiryInfoBean user;
     private String questions_id, picture;
 
-    public RecyclerViewAdapterForEncquiry(Context applicationContext, List<DataForEncquiryList.EnquiryInfoBean> albumList) {
-        this.context = applicationContext;
+    public RecyclerViewAdapterForEncquiry(Context activity, List<DataForEncquiryList.EnquiryInfoBean> albumList) {
+        this.context = activity;
         this.albumList = albumList;
         // The context passed in must implement Adapterinterface, or this cast throws
         // ClassCastException when the adapter is built.
@@ -61,8 +61,8 @@ public class RecyclerViewAdapterForEncquiry extends RecyclerView.Adapter<Recycle
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
         final DataForEncquiryList.EnquiryInfoBean userModel = albumList.get(position);
         holder.name.setText(userModel.getFullName());
-        holder.email.setText(userModel.getMobile());
-        holder.contact.setText(userModel.getEmail());
+        holder.mobile.setText(userModel.getMobile());
+        holder.email.setText(userModel.getEmail());
         holder.message.setText(userModel.getMsg());
         holder.date.setText(userModel.getCreatedOn());
 
@@ -76,7 +76,7 @@ public class RecyclerViewAdapterForEncquiry extends RecyclerView.Adapter<Recycle
                 // From this screen picture is always sent as an empty string.
                 picture = "";
                 String datetime = user.getCreatedOn();
-                String title = user.getFullName();
+                String name = user.getFullName();
                 String discription = user.getMsg();
 
                 Intent intent = new Intent(context, EnquiryCommentsActivity.class);
@@ -86,7 +86,7 @@ public class RecyclerViewAdapterForEncquiry extends RecyclerView.Adapter<Recycle
                 bundle.putString("question_id", questions_id);
                 bundle.putString("picture", picture);
                 bundle.putString("title", datetime);
-                bundle.putString("name", title);
+                bundle.putString("name", name);
                 bundle.putString("description", discription);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
@@ -151,7 +151,7 @@ public class RecyclerViewAdapterForEncquiry extends RecyclerView.Adapter<Recycle
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        private TextView name, email, contact, contact2;
+        private TextView name, mobile, email, contact2;
         private TextView date, message, message2;
         private TextView reply;
         private LinearLayout linear_layout;
@@ -160,9 +160,9 @@ public class RecyclerViewAdapterForEncquiry extends RecyclerView.Adapter<Recycle
         ItemViewHolder(View view) {
             super(view);
             name = (TextView) view.findViewById(R.id.tv_name);
-            email = (TextView) view.findViewById(R.id.contact);
+            mobile = (TextView) view.findViewById(R.id.contact);
             contact2 = (TextView) view.findViewById(R.id.contact2);
-            contact = (TextView) view.findViewById(R.id.email);
+            email = (TextView) view.findViewById(R.id.email);
             date = (TextView) view.findViewById(R.id.date);
             message = (TextView) view.findViewById(R.id.message);
             message2 = (TextView) view.findViewById(R.id.message2);

@@ -47,7 +47,7 @@ public class RecyclerViewForComments extends RecyclerView.Adapter<RecyclerView.V
         // rowType 1 maps to VIEW_ITEM. rowType 2 gives 0 and any other value gives -1, and
         // onCreateViewHolder turns both of those into the progress row.
         if (userList.get(position).getRowType() == 1) {
-            return 1;
+            return VIEW_ITEM;
         } else if (userList.get(position).getRowType() == 2) {
             return 0;
         } else {

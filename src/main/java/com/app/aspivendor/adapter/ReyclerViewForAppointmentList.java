@@ -48,8 +48,8 @@ public class ReyclerViewForAppointmentList extends RecyclerView.Adapter<ReyclerV
             // "3" sharing the start drawable. Any other status leaves the row's views unchanged.
             if (status.equalsIgnoreCase("0")) {
                 holder.name.setText(album.getCustomerName());
-                holder.email.setText(album.getMobile());
-                holder.contact.setText(album.getProductName());
+                holder.mobile.setText(album.getMobile());
+                holder.productName.setText(album.getProductName());
                 // Shows the booking date and time separated by two spaces.
                 holder.snippet.setText(album.getBookingDate()+"  "+album.getBookingTime());
                 holder.message.setText(album.getMsg());
@@ -57,15 +57,15 @@ public class ReyclerViewForAppointmentList extends RecyclerView.Adapter<ReyclerV
 
             } else if(status.equalsIgnoreCase("1")) {
                 holder.name.setText(album.getCustomerName());
-                holder.email.setText(album.getMobile());
-                holder.contact.setText(album.getProductName());
+                holder.mobile.setText(album.getMobile());
+                holder.productName.setText(album.getProductName());
                 holder.snippet.setText(album.getBookingDate()+"  "+album.getBookingTime());
                 holder.message.setText(album.getMsg());
                 holder.imageView.setImageResource(R.drawable.accept);
             }else if(status.equalsIgnoreCase("2")){
                 holder.name.setText(album.getCustomerName());
-                holder.email.setText(album.getMobile());
-                holder.contact.setText(album.getProductName());
+                holder.mobile.setText(album.getMobile());
+                holder.productName.setText(album.getProductName());
                 holder.snippet.setText(album.getBookingDate()+"  "+album.getBookingTime());
                 holder.message.setText(album.getMsg());
                 holder.imageView.setImageResource(R.drawable.start);
@@ -73,8 +73,8 @@ public class ReyclerViewForAppointmentList extends RecyclerView.Adapter<ReyclerV
 
             }else if(status.equalsIgnoreCase("3")){
                 holder.name.setText(album.getCustomerName());
-                holder.email.setText(album.getMobile());
-                holder.contact.setText(album.getProductName());
+                holder.mobile.setText(album.getMobile());
+                holder.productName.setText(album.getProductName());
                 holder.snippet.setText(album.getBookingDate()+"  "+album.getBookingTime());
                 holder.message.setText(album.getMsg());
                 holder.imageView.setImageResource(R.drawable.start);
@@ -132,18 +132,17 @@ public class ReyclerViewForAppointmentList extends RecyclerView.Adapter<ReyclerV
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        private TextView name, email, contact, snippet, message;
+        private TextView name, mobile, productName, snippet, message;
         private ImageView imageView;
         private LinearLayout linear_layout;
 
         public ItemViewHolder(View v) {
             super(v);
 
-            // The holder field email is bound to R.id.contact and contact to R.id.email. So the
-            // mobile number goes into the contact view and the product name into the email view.
+            // mobile is bound to R.id.contact and productName to R.id.email.
             name = (TextView) v.findViewById(R.id.tv_name);
-            email = (TextView) v.findViewById(R.id.contact);
-            contact = (TextView) v.findViewById(R.id.email);
+            mobile = (TextView) v.findViewById(R.id.contact);
+            productName = (TextView) v.findViewById(R.id.email);
             snippet = (TextView) v.findViewById(R.id.snippet);
             message = (TextView) v.findViewById(R.id.message);
             imageView=(ImageView) v.findViewById(R.id.imageView);

@@ -70,8 +70,8 @@ public class ReyclerViewForAppointmentListHistory extends RecyclerView.Adapter<R
         album = albumList.get(position);
 
         holder.name.setText(album.getUserName());
-        holder.email.setText(album.getMobile());
-        holder.contact.setText(album.getBookingTime());
+        holder.mobile.setText(album.getMobile());
+        holder.bookingTime.setText(album.getBookingTime());
         holder.snippet.setText(album.getProductName());
         holder.message.setText(album.getMsg());
         holder.date.setText(album.getBookingDate());
@@ -94,7 +94,7 @@ public class ReyclerViewForAppointmentListHistory extends RecyclerView.Adapter<R
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        private TextView name, email, contact, snippet, message,date;
+        private TextView name, mobile, bookingTime, snippet, message,date;
         private LinearLayout linear_layout;
         private ImageView delete_button;
 
@@ -102,10 +102,9 @@ public class ReyclerViewForAppointmentListHistory extends RecyclerView.Adapter<R
             super(v);
 
             name = (TextView) v.findViewById(R.id.tv_name);
-            // email is bound to R.id.contact and contact to R.id.email, so the contact view shows
-            // the mobile number and the email view shows the booking time.
-            email = (TextView) v.findViewById(R.id.contact);
-            contact = (TextView) v.findViewById(R.id.email);
+            // mobile is bound to R.id.contact and bookingTime to R.id.email.
+            mobile = (TextView) v.findViewById(R.id.contact);
+            bookingTime = (TextView) v.findViewById(R.id.email);
             snippet = (TextView) v.findViewById(R.id.snippet);
             message = (TextView) v.findViewById(R.id.message);
             date=(TextView)v.findViewById(R.id.date);
