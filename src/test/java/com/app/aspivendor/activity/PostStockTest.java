@@ -45,7 +45,7 @@ public class PostStockTest extends BackendTest {
 
     /** The posting screen from the hub's drawer, the camera and storage permissions granted. */
     private static Activity open(String entry) throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         return fromDrawer(home(), entry);
     }
@@ -169,7 +169,7 @@ public class PostStockTest extends BackendTest {
     @Test
     public void aPhotoWaitsForTheCameraAndACancelledOneIsNotCropped() throws Exception {
         for (String entry : new String[]{"Post vehicles", "Clear your stock", "Post accessories", "Post services"}) {
-            Application app = (Application) RuntimeEnvironment.getApplication();
+            Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
             Activity screen = fromDrawer(home(), entry);
